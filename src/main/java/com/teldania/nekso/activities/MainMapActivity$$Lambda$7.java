@@ -1,0 +1,23 @@
+package com.teldania.nekso.activities;
+
+import com.teldania.nekso.models.Address;
+
+import rx.functions.Func1;
+
+final class MainMapActivity$$Lambda$7 implements Func1 {
+    /**
+     * Holds no state, so one shared instance is handed to every caller.
+     */
+    private static final MainMapActivity$$Lambda$7 instance = new MainMapActivity$$Lambda$7();
+
+    private MainMapActivity$$Lambda$7() {
+    }
+
+    public static Func1 lambdaFactory$() {
+        return instance;
+    }
+
+    public Object call(Object obj) {
+        return Boolean.valueOf(((Address) obj).hasAddress());
+    }
+}

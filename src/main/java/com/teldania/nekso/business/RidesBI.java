@@ -1,0 +1,252 @@
+package com.teldania.nekso.business;
+
+import com.teldania.nekso.models.ControllerInfo;
+import com.teldania.nekso.models.CorporateInfo;
+import com.teldania.nekso.models.DriverInfo;
+import com.teldania.nekso.models.Filter;
+import com.teldania.nekso.models.Geolocation;
+import com.teldania.nekso.models.OngoingMessageType;
+import com.teldania.nekso.models.OverviewItem;
+import com.teldania.nekso.models.Page;
+import com.teldania.nekso.models.PaymentMethod;
+import com.teldania.nekso.models.PriceInfo;
+import com.teldania.nekso.models.RatingInfo;
+import com.teldania.nekso.models.RideInfo;
+import com.teldania.nekso.models.RideRequest;
+import com.teldania.nekso.models.ServiceType;
+import com.teldania.nekso.models.SummaryInfo;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+import rx.Observable;
+
+/**
+ * Ride operations: pricing, requests and acceptance, the ongoing ride steps, rating and history.
+ * Most calls take the session token, but getEstimatedPrice, getControllerPrice and create take
+ * none and rely only on their model arguments. getAll takes its paging values as boxed Integer, so
+ * null is possible there, while getHistory takes plain ints. getOverview emits a kotlin Pair of
+ * the overview items and a String. Methods returning Observable<Void> signal success only by
+ * completing, so their failures arrive solely through onError.
+ */
+public interface RidesBI {
+    /**
+     * Retrieves the estimated price of a service from the given origin to the given destination.
+     *
+     * @param origin         geolocation from where the service is going to be requested.
+     * @param destination    of the service request.
+     * @param serviceType     selected by the user.
+     * @param paymentMethodId. {@link PaymentMethod.ID} specified in the request. If is empty. null
+     *                       will be set.
+     * @param corporateInfo. {@link CorporateInfo} specified in the request. If is empty. null will
+     *                       be set.
+     */
+    Observable<PriceInfo> getEstimatedPrice(Geolocation origin, Geolocation destination,
+                                            ServiceType serviceType,
+                                            PaymentMethod.ID paymentMethodId,
+                                            CorporateInfo corporateInfo);
+
+    /**
+     * Retrieves the fare up to the driver current location and the total fare for the ride which
+     * price is going to be calculated.
+     *
+     * @param rideRequest    a {@link RideRequest}.
+     * @param controllerInfo a {@link ControllerInfo}.
+     *
+     * @return a {@link PriceInfo} containing the driver current location fare and the total ride
+     * fare.
+     */
+    Observable<PriceInfo> getControllerPrice(RideRequest rideRequest,
+                                             ControllerInfo controllerInfo);
+
+    /**
+     * Retrieves the fare up to the driver current location and the total fare for the ride which
+     * price is going to be calculated.
+     *
+     * @param token a {@link String} containing the driver's token ID.
+     *
+     * @return a {@link PriceInfo} containing the driver current location fare and the total ride
+     * fare.
+     */
+    Observable<PriceInfo> getPrice(String token);
+
+    /**
+     * Sends a message of the given OngoingMessageType. Only the token and the type are passed, no
+     * ride id, and it emits only completion.
+     */
+    Observable<Void> sendMessage(String token, OngoingMessageType messageType);
+
+    /**
+     * Cancels and closes the last request made either by a driver or a passenger.
+     *
+     * @param token  a {@link String} containing the passenger's or driver's token ID.
+     * @param rideId a {@link String} containing the ride's id.
+     */
+    Observable<Void> cancel(String token, String rideId);
+
+    /**
+     * Retrieves all the data corresponding to a ride.
+     *
+     * @param token: {@link String} containing the ride's token ID.
+     *
+     * @return the ride's data corresponding to token.
+     */
+    Observable<RideInfo> getRideInfo(String token);
+
+    /**
+     * Retrieves all the ride requests sent to the driver identified by token.
+     *
+     * @param token: {@link String} containing the ride's token ID.
+     *
+     * @return the ride's data corresponding to token.
+     */
+    Observable<RideRequest> getRequestInfo(String token, Geolocation location);
+
+    /**
+     * Accepts the current request for a ride the passenger is waiting for the controllers
+     * response so that the passenger is then associated to the accepting controller.
+     *
+     * @param reqToken: {@link String} containing the driver's token ID.
+     *
+     * @return a {@link RideInfo} containing the associated ride's data.
+     */
+    Observable<RideInfo> acceptRequest(String reqToken, String token, Geolocation location);
+
+    /**
+     * Rejects the current request for a ride the passenger is waiting for the controllers
+     * response.
+     *
+     * @param token: {@link String} containing the driver's token ID.
+     */
+    Observable<Void> rejectRequest(String token);
+
+    /**
+     * Requests asynchronously a ride using different parameters in the body of its html request.
+     *
+     * @param rideRequest:  {@link RideRequest} containing different parameters in the body of its
+     *                      html request, such as the passenger's localization, the payment method
+     *                      data and the driver type.
+     * @param driverInfo:   {@link DriverInfo} with the current driver allocated to the passenger.
+     * @param geolocations: {@link Geolocation} the origin and destination info to determine the
+     *                      price cap.
+     *
+     * @return the ride request data sent.
+     */
+    Observable<RideRequest> create(RideRequest rideRequest, DriverInfo driverInfo,
+                                   Geolocation geolocations);
+
+    /**
+     * Retrieves all the drivers' filters to be used to retrieve the subscriptions for the actor
+     * identified by token from the server.
+     *
+     * @param token: {@link String} that identifies the current sessión of the driver
+     *               calling this method.
+     *
+     * @return a list of Filters available to the actor identified by token.
+     */
+    Observable<List<Filter>> getFilters(String token);
+
+    /**
+     * Retrieves the rides overview of the actor identified by token from the server.
+     *
+     * @param token:        {@link String} that identifies the actor.
+     * @param filterOverview: {@link Filter} used to build the overview.
+     *
+     * @return the overview items of the actor.
+     */
+    Observable<Pair<List<OverviewItem>, String>> getOverview(String token,
+                                                             Filter filterOverview);
+
+    /**
+     * Retrieves asynchronously all the active rides with the given token id.
+     *
+     * @param token:    {@link String} containing an actor's token id.
+     * @param page:     {@link Integer} containing the page number to be retrieved
+     * @param pageSize: {@link Integer} containing the page size to be retrieved
+     * @param offset:   {@link Integer} containing the offset of the page to be retrieved
+     * @param archived: {@link Boolean} containing the archived flag value to filter the results
+     * @param status:   {@link RideInfo.Status} with the requested ongoing status.
+     *
+     * @return a list containing the rides found.
+     */
+    Observable<List<RideInfo>> getAll(String token, Integer page,
+                                      Integer pageSize, Integer offset,
+                                      boolean archived, RideInfo.Status status);
+
+    /**
+     * Retrieves asynchronously a page of the ride history of the actor.
+     *
+     * @param token:    {@link String} containing an actor's token id.
+     * @param filter:   {@link Filter} applied to the history.
+     * @param page:     the page number to be retrieved.
+     * @param pageSize: the page size to be retrieved.
+     *
+     * @return a {@link Page} of {@link RideInfo}.
+     */
+    public Observable<Page<RideInfo>> getHistory(String token,
+                                                 Filter filter, int page,
+                                                 int pageSize);
+
+    /**
+     * Marks the closest ride's status as paying-deferred.
+     *
+     * @param token: {@link String} that identifies the current session of the actor calling this
+     *               method.
+     */
+    Observable<Void> close(String token);
+
+    /**
+     * Emits one SummaryInfo for the token's actor. Unlike getOverview and getHistory it takes no
+     * filter or paging.
+     */
+    Observable<SummaryInfo> summary(String token);
+
+    /**
+     * Emits an Integer count for the pair formed by the token's actor and the given userId.
+     */
+    Observable<Integer> getCommonRides(String token, String userId);
+
+    /**
+     * Sends the driver's current location with the token and emits only completion. No ride id is
+     * passed, unlike pickup.
+     */
+    Observable<Void> driverArrival(String token, Geolocation location);
+
+    /**
+     * Unlike driverArrival and dropoff, this call takes an explicit id besides the token, plus the
+     * controller location. It emits only completion.
+     */
+    Observable<Void> pickup(String token, String id, Geolocation controllerLocation);
+
+    /**
+     * Marks the dropped off ride as pending for payment.
+     *
+     * @param token: {@link String} that identifies the current session of the driver calling
+     *               this method.
+     *
+     * @return a {@link PriceInfo} of the ride.
+     */
+    Observable<PriceInfo> dropoff(String token, Geolocation location);
+
+    /**
+     * Retrieves the details of the ongoing request, ride and driver.
+     *
+     * @param token: {@link String} that contains the passenger's / driver's token id.
+     *
+     * @return a {@link RideInfo} containing the ongoing details.
+     */
+    Observable<RideInfo> getActiveRide(String token);
+
+    /**
+     * Submits a RatingInfo for the token's actor. It emits only completion, so a rejected rating
+     * shows up only through onError.
+     */
+    Observable<Void> rate(String token, RatingInfo ratingInfo);
+
+    /**
+     * Sends the actor's location with the token and emits only completion. A caller that ignores
+     * onError gets no sign that the call failed.
+     */
+    Observable<Void> sos(String token, Geolocation location);
+}

@@ -1,0 +1,108 @@
+package com.teldania.nekso.business;
+
+import com.teldania.nekso.models.ActorInfo;
+import com.teldania.nekso.models.DriverInfo;
+import com.teldania.nekso.models.Page;
+import com.teldania.nekso.models.TrustedUser;
+
+import java.util.Set;
+
+import rx.Observable;
+
+/**
+ * {@code interface} that defines the methods provided manage Trusted Network info.
+ */
+public interface TrustedNetworkBI {
+    /**
+     * Adds a driver to the trusted network of the actor identified by token.
+     *
+     * @param token:    {@link String} that contains the sender actor's token.
+     * @param senderId: {@link String} with the sender actor's id.
+     */
+    Observable<Void> addTrustedDriver(String token, String senderId);
+
+    /**
+     * Updates all the sender and receivers trusted state info to rejected if present in the receiver
+     * actor's trusted networks data. {@link TrustedUser} is the TN data contained in every actor data
+     * model.
+     *
+     * @param token:    {@link String} that contains the sender actor's token to get the sender actor
+     *                  id and update the requested user trusted networks with the rejected status.
+     * @param senderId: {@link String} with the sender actor's id to set as rejected in the receiver
+     *                  actor's trusted networks.
+     */
+    Observable<Void> rejectTrustedUser(String token, String senderId);
+
+    /**
+     * Removes the trusted network user info located in the trusted networks of the sender and
+     * receiver actor if present and if not already identified as ignored.
+     *
+     * @param token:    {@link String} that contains the sender actor's token to get the sender actor
+     *               id and update the sender and receiver actors trusted information.
+     * @param senderId: {@link String} with the sender actor's id to remove from the trusted networks of
+     *              both actors.
+     */
+    Observable<Void> removeTrustedUser(String token, String senderId);
+
+    /**
+     * Updates the list containing sender and receivers trusted info with an accepted state. Only
+     * receiver trusted user data will be updated in the request.
+     *
+     * @param token:    {@link String} that contains the sender actor's token to get the sender actor
+     *                  id and update the requested user trusted networks with the accepted status.
+     * @param senderId: {@link String} with the sender actor's id to set as accepted in the receiver
+     *                  actor's trusted networks.
+     */
+    Observable<Void> acceptTrustedUser(String token, String senderId);
+
+    /**
+     * Set as showed the modifications in the the trusted networks data of the sender and receiver
+     * actors. This will set the showed flag to true for each actor in the trusted networks of
+     * each other if they are different from the ignored state.
+     *
+     * @param token:    {@link String} that contains the sender actor's token to get the his the sender
+     *               actor id and update his trusted requested.
+     * @param senderId: {@link String} with the sender actor's id to be set as showed in the receiver's
+     *              trusted networks list.
+     */
+    Observable<Void> setTrustedUserShowed(String token, String senderId);
+
+    /**
+     * Retrieves a trusted driver data information it is contained in the trusted network of the
+     * current passenger.
+     *
+     * @param token:    {@link String} that contains the sender actor's token.
+     * @param driverId: {@link String} with the sender driver actor's id.
+     *
+     * @return a {@link TrustedUser} with the driver's info.
+     */
+    Observable<TrustedUser<DriverInfo>> getDriverInfo(String token, String driverId);
+
+    /**
+     * Retrieves each actor id trusted info matching the conditions given.
+     *
+     * @param token:  {@link String} that contains the sender actor's token.
+     * @param status: {@link TrustedUser.Status} of the actors to be retrieved
+     *                from the trusted networks.
+     * @param page:   the page to be retrieved.
+     * @param size:   the page size.
+     *
+     * @return a {@link Page} of {@link TrustedUser} in the trusted network whose status
+     * coincides with the {@code status} parameter.
+     */
+    <T extends ActorInfo> Observable<Page<TrustedUser<T>>> getTrustedUsers(String token,
+                                                                            TrustedUser.Status status,
+                                                                            int page, int size);
+
+    /**
+     * Retrieves each actor id trusted info matching the conditions given.
+     *
+     * @param token:  {@link String} that contains the sender actor's token.
+     * @param status: {@link TrustedUser.Status} of the actors to be retrieved
+     *                from the trusted networks.
+     *
+     * @return a set of {@link String} each containing the id of a {@link TrustedUser} in
+     * the trusted network whose status coincides with the {@code status} parameter.
+     */
+    Observable<Set<String>> getAllTrustedUsers(String token, TrustedUser.Status status);
+}

@@ -1,0 +1,4 @@
+package com.teldania.nekso.rest;
+
+final public class R {
+}

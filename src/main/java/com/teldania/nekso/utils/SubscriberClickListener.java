@@ -1,0 +1,26 @@
+package com.teldania.nekso.utils;
+
+import android.view.View;
+
+import rx.Subscriber;
+
+/**
+ * Bound to one subscriber at creation. Each click goes to _lambda$null$58 together with that
+ * subscriber.
+ */
+final class SubscriberClickListener implements View.OnClickListener {
+    private final Subscriber subscriber;
+
+    private SubscriberClickListener(Subscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    public static View.OnClickListener create(Subscriber subscriber) {
+        return new SubscriberClickListener(subscriber);
+    }
+
+    @Override
+    public void onClick(View view) {
+        DialogHelper._lambda$null$58(this.subscriber, view);
+    }
+}

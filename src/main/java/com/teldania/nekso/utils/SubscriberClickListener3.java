@@ -1,0 +1,26 @@
+package com.teldania.nekso.utils;
+
+import android.view.View;
+
+import rx.Subscriber;
+
+/**
+ * Bound to one subscriber at creation. Each click goes to _lambda$null$53 together with that
+ * subscriber.
+ */
+final class SubscriberClickListener3 implements View.OnClickListener {
+    private final Subscriber subscriber;
+
+    private SubscriberClickListener3(Subscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    public static View.OnClickListener create(Subscriber subscriber) {
+        return new SubscriberClickListener3(subscriber);
+    }
+
+    @Override
+    public void onClick(View view) {
+        DialogHelper._lambda$null$53(this.subscriber, view);
+    }
+}

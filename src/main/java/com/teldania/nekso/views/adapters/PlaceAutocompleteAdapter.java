@@ -1,0 +1,106 @@
+package com.teldania.nekso.views.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import com.teldania.nekso.R;
+import com.teldania.nekso.activities.SearchPlaceActivity;
+import com.teldania.nekso.models.Prediction;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Subscription;
+import rx.subjects.PublishSubject;
+
+/**
+ * Autocomplete source whose count and items come from mResultList, not from ArrayAdapter's own
+ * storage.
+ */
+public class PlaceAutocompleteAdapter extends ArrayAdapter<Prediction> implements Filterable {
+
+    private ArrayList<Prediction> mResultList = new ArrayList<>();
+    private SearchPlaceActivity mActivity;
+
+    private Subscription mSubscription;
+    /**
+     * The filter is built lazily on first request and then reused.
+     */
+    private AtomicReference<Filter> mFilter = new AtomicReference<>(null);
+    private PublishSubject<String> publishSubject = PublishSubject.create();
+
+
+    public PlaceAutocompleteAdapter(SearchPlaceActivity activity) {
+        // The base adapter inflates the row and fills lblPlaceTitle. getView then overwrites it
+        // with the description.
+        super(activity, R.layout.item_prediction, R.id.lblPlaceTitle);
+        this.mActivity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return mResultList.size();
+    }
+
+    @Override
+    public Prediction getItem(int position) {
+        return mResultList.get(position);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        Prediction prediction = getItem(position);
+        TextView lblPlaceTitle = row.findViewById(R.id.lblPlaceTitle);
+        lblPlaceTitle.setText(prediction.getDescription());
+        TextView lblAddressName = row.findViewById(R.id.lblPlaceAddress);
+        lblAddressName.setText(prediction.getAddressName());
+        return row;
+    }
+
+    @Override
+    public Filter getFilter() {
+        // queries longer than two characters are pushed to the subject; results are not returned here
+        if (mFilter.get() == null) {
+            mFilter.set(new Filter() {
+                @Override
+                protected Filter.FilterResults performFiltering(CharSequence constraint) {
+                    // For example, "ab" is dropped and "abc" is emitted. Filter runs this on its
+                    // worker thread, so subscribers receive it off the main thread.
+                    if (constraint != null && constraint.length() > 2) {
+                        publishSubject.onNext(constraint.toString());
+                    }
+                    // Returning null means publishResults is called with null results for these
+                    // runs.
+                    return null;
+                }
+
+                @Override
+                protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
+                    if (results != null && results.count > 0) {
+                        mActivity.showProgressSearch(false);
+                        notifyDataSetChanged();
+                    } else {
+                        notifyDataSetInvalidated();
+                    }
+                }
+
+                @Override
+                public CharSequence convertResultToString(Object resultValue) {
+                    // A chosen prediction is turned into its description text for the input field.
+                    return (resultValue instanceof Prediction)
+                            ? ((Prediction) resultValue).getDescription()
+                            : super.convertResultToString(resultValue);
+                }
+
+            });
+        }
+        return mFilter.get();
+    }
+
+
+}
