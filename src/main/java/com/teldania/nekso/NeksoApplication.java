@@ -70,6 +70,9 @@ public final class NeksoApplication extends BaseApplication {
       // instance.
       mCurrentContext.set( this );
 
+      // A crash on any thread opens the bug report screen.
+      Thread.setDefaultUncaughtExceptionHandler( ( thread, ex ) -> handleUncaughtException( this, thread, ex ) );
+
       Fabric.with( this, new Crashlytics(), new Answers() );
 
       if ( Functions.isPassengerFlavor() )

@@ -18,6 +18,8 @@ final class MainMapActivity$$Lambda$7 implements Func1 {
     }
 
     public Object call(Object obj) {
-        return Boolean.valueOf(((Address) obj).hasAddress());
+        // Drops only null results: an address without a street still reaches the screen, which
+        // then keeps it from being set as the pickup (mLocationFound).
+        return Boolean.valueOf((Address) obj != null);
     }
 }

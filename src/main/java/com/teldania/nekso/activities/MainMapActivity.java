@@ -10,6 +10,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.teldania.nekso.managers.UserProfileManager;
 import com.teldania.nekso.models.AchievementInfo;
 import com.teldania.nekso.models.Address;
 import com.teldania.nekso.models.Advertisement;
+import com.teldania.nekso.models.Config;
 import com.teldania.nekso.models.Geolocation;
 import com.teldania.nekso.models.PromotionInfo;
 import com.teldania.nekso.models.RewardInfo;
@@ -254,29 +256,31 @@ public final class MainMapActivity extends DefaultActivity
             } else if (SessionManager.hasTokenSession(this) && RideMatchingService.isStopped())
                 addSubscription(Functions
                         .getAdvertisements(this, mSideMenuFragment.advise())
-                        .subscribe(advertisement -> {
-                            switch (advertisement.getType()) {
-                                case PROMOTION:
-                                    sendGAEvent(R.string.ga_category_promotions_pop_up, R.string.ga_event_new_promotion, R.string.ga_event_new_promotion);
-                                    PromotionNotificationActivity.show(this,
-                                            JSONParser.readValue(advertisement.getSource(), PromotionInfo.class));
-                                    break;
-                                case REWARD:
-                                    RewardNotificationActivity.show(this,
-                                            JSONParser.readValue(advertisement.getSource(), RewardInfo.class), false);
-                                    break;
-                                case ACHIEVEMENT:
-                                    AchievementNotificationActivity.show(this,
-                                            JSONParser.readValue(advertisement.getSource(), AchievementInfo.class));
-                                    break;
-                            }
-                        }, RxHelper.onFail(this))
+                        .subscribe(MainMapActivityLambda1.create(this), RxHelper.onFail(this))
                 );
 
             setGpsNeeded(false);
         }
 
         super.onResume();
+    }
+
+    static void _lambda$onResume$0_2(MainMapActivity activity, Advertisement advertisement) {
+        switch (advertisement.getType()) {
+            case PROMOTION:
+                activity.sendGAEvent(R.string.ga_category_promotions_pop_up, R.string.ga_event_new_promotion, R.string.ga_event_new_promotion);
+                PromotionNotificationActivity.show(activity,
+                        JSONParser.readValue(advertisement.getSource(), PromotionInfo.class));
+                break;
+            case REWARD:
+                RewardNotificationActivity.show(activity,
+                        JSONParser.readValue(advertisement.getSource(), RewardInfo.class), false);
+                break;
+            case ACHIEVEMENT:
+                AchievementNotificationActivity.show(activity,
+                        JSONParser.readValue(advertisement.getSource(), AchievementInfo.class));
+                break;
+        }
     }
 
     @Override
@@ -397,17 +401,19 @@ public final class MainMapActivity extends DefaultActivity
         mSideMenuFragment = (SideMenuFragment) super.getSupportFragmentManager().findFragmentById(R.id.menuFragment);
 
         // Done on the keyboard works like tapping the set-pickup button.
-        txtReferencePoint.setOnEditorActionListener((v, actionId, event) -> {
-            boolean isHandled = false;
+        txtReferencePoint.setOnEditorActionListener(MainMapActivityLambda2.create(this));
+    }
 
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard();
-                onClick(btnSetPickup);
-                isHandled = true;
-            }
+    static boolean _lambda$setupReferences$1(MainMapActivity activity, TextView v, int actionId, KeyEvent event) {
+        boolean isHandled = false;
 
-            return isHandled;
-        });
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            activity.hideKeyboard();
+            activity.onClick(activity.btnSetPickup);
+            isHandled = true;
+        }
+
+        return isHandled;
     }
 
     @Override
@@ -458,16 +464,7 @@ public final class MainMapActivity extends DefaultActivity
                 break;
             case R.id.btnCurrentLocation:
                 mMapReadySubscription = mMainMapFragment.onMapReady()
-                        .subscribe(googleMap -> {
-                            // Zooms to 16 when the last geocode found an address and to 6 when it
-                            // did not. Without a fix, the no-GPS view is shown instead.
-                            if (googleMap.getMyLocation() != null)
-                                mMainMapFragment.moveToCurrentLocation(mLocationFound.get() ? 16.0F : 6.0F);
-                            else {
-                                sendGAEvent(R.string.ga_category_gps_off, R.string.ga_event_gps_off, R.string.ga_label_gps_off);
-                                viewNoGps.setVisibility(View.VISIBLE);
-                            }
-                        }, RxHelper.onFail(this));
+                        .subscribe(MainMapActivityLambda3.create(this), RxHelper.onFail(this));
                 break;
 
             case R.id.txtReferencePoint:
@@ -486,16 +483,10 @@ public final class MainMapActivity extends DefaultActivity
                             DialogHelper.showConfirmDialog(this, R.string.dlg_title_accept_logout, R.string.dlg_msg_accept_logout, R.string.dlg_btn_logout)
                                     .subscribeOn(AndroidSchedulers.mainThread())
                                     .filter(RxHelper.filterTrue())
-                                    .flatMap(confirmed -> DialogHelper.showWaitDialog(this, R.string.dlg_msg_wait))
-                                    .flatMap(subscription -> Constants.BUSINESS_DELEGATE.getSessionBI()
-                                            .logout(SessionManager.getUserId(this))
-                                            .flatMap(_void -> invalidateSession().subscribeOn(Schedulers.io()))
-                                            .map(RxHelper.applyToSubscription(subscription)).onErrorReturn(ex -> subscription))
+                                    .flatMap(MainMapActivityLambda4.create(this))
+                                    .flatMap(MainMapActivity$$Lambda$5.lambdaFactory$(this))
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(subscription -> {
-                                        RxHelper.unsubscribeIfNotNull(subscription);
-                                        reload();
-                                    }, RxHelper.onFail(this)));
+                                    .subscribe(MainMapActivity$$Lambda$6.lambdaFactory$(this), RxHelper.onFail(this)));
                 } else {
                     sendGAEvent(R.string.ga_category_side_menu, R.string.ga_event_tap, R.string.ga_label_log_in);
                     NeedLoginActivity.show(this);
@@ -542,6 +533,41 @@ public final class MainMapActivity extends DefaultActivity
         }
     }
 
+    static void _lambda$onClick$2(MainMapActivity activity, GoogleMap googleMap) {
+        // Zooms to 16 when the last geocode found an address and to 6 when it
+        // did not. Without a fix, the no-GPS view is shown instead.
+        if (googleMap.getMyLocation() != null)
+            activity.mMainMapFragment.moveToCurrentLocation(activity.mLocationFound.get() ? 16.0F : 6.0F);
+        else {
+            activity.sendGAEvent(R.string.ga_category_gps_off, R.string.ga_event_gps_off, R.string.ga_label_gps_off);
+            activity.viewNoGps.setVisibility(View.VISIBLE);
+        }
+    }
+
+    static Observable<Subscription> _lambda$onClick$3(MainMapActivity activity, Boolean confirmed) {
+        return DialogHelper.showWaitDialog(activity, R.string.dlg_msg_wait);
+    }
+
+    static Observable<Boolean> _lambda$null$4(MainMapActivity activity, Void _void) {
+        return activity.invalidateSession().subscribeOn(Schedulers.io());
+    }
+
+    static Subscription _lambda$null$5(Subscription subscription, Throwable ex) {
+        return subscription;
+    }
+
+    static Observable<Subscription> _lambda$onClick$6(MainMapActivity activity, Subscription subscription) {
+        return Constants.BUSINESS_DELEGATE.getSessionBI()
+                .logout(SessionManager.getUserId(activity))
+                .flatMap(MainMapActivity$$Lambda$50.lambdaFactory$(activity))
+                .map(RxHelper.applyToSubscription(subscription)).onErrorReturn(MainMapActivity$$Lambda$51.lambdaFactory$(subscription));
+    }
+
+    static void _lambda$onClick$7(MainMapActivity activity, Subscription subscription) {
+        RxHelper.unsubscribeIfNotNull(subscription);
+        activity.reload();
+    }
+
     @Override
     public Observable<Address> onAddressChanged() {
         return mSubjectAddress.asObservable();
@@ -570,12 +596,16 @@ public final class MainMapActivity extends DefaultActivity
             // when no one listens, and the address is emitted only when someone does.
             RxHelper.unsubscribeIfNotNull(mCurrentAddressSubscription);
             final Observable<Address> obsGeocoder = getAppContext().getGeocodingHelper().getAddress(cameraPosition.target, 21)
-                    .filter(address -> address != null)
-                    .doOnNext(mCurrentAddress::set)
-                    .filter(address -> mSubjectAddress.hasObservers());
+                    .filter(MainMapActivity$$Lambda$7.lambdaFactory$())
+                    .doOnNext(MainMapActivity$$Lambda$8.lambdaFactory$(mCurrentAddress))
+                    .filter(MainMapActivity$$Lambda$9.lambdaFactory$(this));
             mCurrentAddressSubscription = obsGeocoder
-                    .subscribe(mSubjectAddress::onNext, RxHelper.onFail(this));
+                    .subscribe(MainMapActivityLambda10.create(mSubjectAddress), RxHelper.onFail(this));
         }
+    }
+
+    static Boolean _lambda$onCameraChange$8(MainMapActivity activity, Address address) {
+        return activity.mSubjectAddress.hasObservers();
     }
 
     @Override
@@ -589,51 +619,75 @@ public final class MainMapActivity extends DefaultActivity
         // SET_DROPOFF.
         addSubscription(mMainMapFragment.onCameraChange()
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(cameraPosition -> {
-                    if (mProgressAddress != null) mProgressAddress.setVisibility(View.VISIBLE);
-                    if (mTxtAddress != null) mTxtAddress.setText(R.string.lbl_main_map_getting_address);
-                    if (mSearchAddress != null) mSearchAddress.setEnabled(false);
-                    if (mFabAction != null) mFabAction.setEnabled(false);
-                    hideKeyboard();
-                    imageViewEdit.setVisibility(View.VISIBLE);
-                    txtCounter.setVisibility(View.INVISIBLE);
-                    txtReferencePoint.setCursorVisible(false);
-                })
+                .doOnNext(MainMapActivityLambda11.create(this))
                 .debounce(100, TimeUnit.MILLISECONDS)
-                .filter(cameraPosition -> mInputMode.get() == MapInputMode.SET_PICKUP || mInputMode.get() == MapInputMode.SET_DROPOFF)
+                .filter(MainMapActivityLambda12.create(this))
                 .subscribe(RxHelper.onCameraChange(MainMapActivity.this), RxHelper.onFail(this)));
 
         // Undoes what the camera subscription locked. mLocationFound follows whether the last
         // address had a street, and it is written only while an address row is active.
         addSubscription(onAddressChanged()
-                .filter(address -> mInputMode.get() == MapInputMode.SET_PICKUP || mInputMode.get() == MapInputMode.SET_DROPOFF)
+                .filter(MainMapActivityLambda13.create(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(address -> {
-                    if (mProgressAddress != null) mProgressAddress.setVisibility(View.GONE);
-                    if (mTxtAddress != null) {
-                        mTxtAddress.setText(address.hasAddress() ? address.getFullAddress() : getString(R.string.lbl_main_map_set_address_valid));
-                        mLocationFound.set(address.hasAddress());
-                    }
-                    if (mSearchAddress != null) mSearchAddress.setEnabled(true);
-                    if (mFabAction != null) mFabAction.setEnabled(true);
-                }, RxHelper.onFail(this)));
+                .subscribe(MainMapActivityLambda14.create(this), RxHelper.onFail(this)));
 
         // Only false values pass the filter. They restore the row clickability as if the matching
         // service had stopped.
         addSubscription(super.onLogout()
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(logout -> !logout)
-                .subscribe(logout -> setupFabPostRequest("com.teldania.nekso.passenger.intent.action.STOP_SERVICE"), RxHelper.onFail(this)));
+                .filter(MainMapActivityLambda15.create())
+                .subscribe(MainMapActivityLambda16.create(this), RxHelper.onFail(this)));
 
         // The config is fetched only once; after it has been stored, the request is skipped.
         if (SessionManager.hasTokenSession(this) && !SharedPreferencesHelper.has(this, SharedPreferencesHelper.Property.CONFIG))
             addSubscription(Constants.BUSINESS_DELEGATE.getSessionBI().getConfig().subscribe(
-                    config -> SharedPreferencesHelper.put(this, SharedPreferencesHelper.Property.CONFIG, config),
+                    MainMapActivityLambda17.create(this),
                     RxHelper.onFail(this)));
 
         // The length limit is parsed from a string resource. A non-numeric value throws
         // NumberFormatException.
         addSubscription(RxHelper.textCounter(this, txtReferencePoint, txtCounter, Integer.valueOf(getString(R.string.dlg_lbl_max_length_reference_point)), RxHelper.onFail(this)));
+    }
+
+    static void _lambda$setupSubscriptions$9(MainMapActivity activity, CameraPosition cameraPosition) {
+        if (activity.mProgressAddress != null) activity.mProgressAddress.setVisibility(View.VISIBLE);
+        if (activity.mTxtAddress != null) activity.mTxtAddress.setText(R.string.lbl_main_map_getting_address);
+        if (activity.mSearchAddress != null) activity.mSearchAddress.setEnabled(false);
+        if (activity.mFabAction != null) activity.mFabAction.setEnabled(false);
+        activity.hideKeyboard();
+        activity.imageViewEdit.setVisibility(View.VISIBLE);
+        activity.txtCounter.setVisibility(View.INVISIBLE);
+        activity.txtReferencePoint.setCursorVisible(false);
+    }
+
+    static Boolean _lambda$setupSubscriptions$10(MainMapActivity activity, CameraPosition cameraPosition) {
+        return activity.mInputMode.get() == MapInputMode.SET_PICKUP || activity.mInputMode.get() == MapInputMode.SET_DROPOFF;
+    }
+
+    static Boolean _lambda$setupSubscriptions$11(MainMapActivity activity, Address address) {
+        return activity.mInputMode.get() == MapInputMode.SET_PICKUP || activity.mInputMode.get() == MapInputMode.SET_DROPOFF;
+    }
+
+    static void _lambda$setupSubscriptions$12(MainMapActivity activity, Address address) {
+        if (activity.mProgressAddress != null) activity.mProgressAddress.setVisibility(View.GONE);
+        if (activity.mTxtAddress != null) {
+            activity.mTxtAddress.setText(address.hasAddress() ? address.getFullAddress() : activity.getString(R.string.lbl_main_map_set_address_valid));
+            activity.mLocationFound.set(address.hasAddress());
+        }
+        if (activity.mSearchAddress != null) activity.mSearchAddress.setEnabled(true);
+        if (activity.mFabAction != null) activity.mFabAction.setEnabled(true);
+    }
+
+    static Boolean _lambda$setupSubscriptions$13(Boolean logout) {
+        return !logout;
+    }
+
+    static void _lambda$setupSubscriptions$14(MainMapActivity activity, Boolean logout) {
+        activity.setupFabPostRequest("com.teldania.nekso.passenger.intent.action.STOP_SERVICE");
+    }
+
+    static void _lambda$setupSubscriptions$15(MainMapActivity activity, Config config) {
+        SharedPreferencesHelper.put(activity, SharedPreferencesHelper.Property.CONFIG, config);
     }
 
     public UserProfile getUserProfile() {
@@ -675,19 +729,21 @@ public final class MainMapActivity extends DefaultActivity
         Functions.removeMarker(mMarkerDropoff);
         RxHelper.unsubscribeIfNotNull(mMapReadySubscription);
         mMapReadySubscription = mMainMapFragment.onMapReady()
-                .subscribe(googleMap -> {
-                    googleMap.clear();
+                .subscribe(MainMapActivityLambda18.create(this), RxHelper.onFail(this));
+    }
 
-                    if (mRideRequest.getPickup() != null) {
-                        txtPickupAddress.setText(mRideRequest.getPickup().getFullAddress());
-                        mMarkerPickup = Functions.addMarker(googleMap, mRideRequest.getPickup().getGeolocation(), new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_pickup)), false);
-                    }
+    static void _lambda$setRideRequest$16(MainMapActivity activity, GoogleMap googleMap) {
+        googleMap.clear();
 
-                    if (mRideRequest.getDropoff() != null) {
-                        txtDropoffAddress.setText(mRideRequest.getDropoff().getFullAddress());
-                        mMarkerDropoff = Functions.addMarker(googleMap, mRideRequest.getDropoff().getGeolocation(), new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_dropoff)), false);
-                    }
-                }, RxHelper.onFail(this));
+        if (activity.mRideRequest.getPickup() != null) {
+            activity.txtPickupAddress.setText(activity.mRideRequest.getPickup().getFullAddress());
+            activity.mMarkerPickup = Functions.addMarker(googleMap, activity.mRideRequest.getPickup().getGeolocation(), new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_pickup)), false);
+        }
+
+        if (activity.mRideRequest.getDropoff() != null) {
+            activity.txtDropoffAddress.setText(activity.mRideRequest.getDropoff().getFullAddress());
+            activity.mMarkerDropoff = Functions.addMarker(googleMap, activity.mRideRequest.getDropoff().getGeolocation(), new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_dropoff)), false);
+        }
     }
 
     private void clearRideRequest() {
@@ -706,13 +762,15 @@ public final class MainMapActivity extends DefaultActivity
         mMarkerDropoff = null;
         RxHelper.unsubscribeIfNotNull(mMapReadySubscription);
         mMapReadySubscription = mMainMapFragment.onMapReady()
-                .subscribe(googleMap -> {
-                    googleMap.clear();
-                    mMainMapFragment.moveToCurrentLocation();
-                }, RxHelper.onFail(this));
+                .subscribe(MainMapActivityLambda19.create(this), RxHelper.onFail(this));
 
         mInputMode.set(MapInputMode.NONE);
         mLastUpdated.set(System.currentTimeMillis());
+    }
+
+    static void _lambda$clearRideRequest$17(MainMapActivity activity, GoogleMap googleMap) {
+        googleMap.clear();
+        activity.mMainMapFragment.moveToCurrentLocation();
     }
 
     private void setInputMode(final MapInputMode inputMode) {
@@ -756,11 +814,7 @@ public final class MainMapActivity extends DefaultActivity
             if (mMarkerPickup == null) {
                 RxHelper.unsubscribeIfNotNull(mMapReadySubscription);
                 mMapReadySubscription = mMainMapFragment.onMapReady()
-                        .subscribe(googleMap -> {
-                            mMarkerPickup = Functions.addMarker(googleMap, mRideRequest.getPickup().getGeolocation(),
-                                    new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_pickup)), false);
-                            imgPickupCursor.setVisibility(View.GONE);
-                        }, RxHelper.onFail(this));
+                        .subscribe(MainMapActivityLambda20.create(this), RxHelper.onFail(this));
             } else {
                 mMarkerPickup.setPosition(Functions.geolocationTo(mRideRequest.getPickup().getGeolocation()));
                 mMarkerPickup.setVisible(true);
@@ -774,6 +828,12 @@ public final class MainMapActivity extends DefaultActivity
 
             if (mRideRequest.getDropoff() == null) searchAddress(MapInputMode.SET_DROPOFF);
         }
+    }
+
+    static void _lambda$setPickup$18(MainMapActivity activity, GoogleMap googleMap) {
+        activity.mMarkerPickup = Functions.addMarker(googleMap, activity.mRideRequest.getPickup().getGeolocation(),
+                new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_pickup)), false);
+        activity.imgPickupCursor.setVisibility(View.GONE);
     }
 
     /**
@@ -791,11 +851,7 @@ public final class MainMapActivity extends DefaultActivity
             if (mMarkerDropoff == null) {
                 RxHelper.unsubscribeIfNotNull(mMapReadySubscription);
                 mMapReadySubscription = mMainMapFragment.onMapReady()
-                        .subscribe(googleMap -> {
-                            mMarkerDropoff = Functions.addMarker(googleMap, mRideRequest.getDropoff().getGeolocation(),
-                                    new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_dropoff)), false);
-                            imgDropoffCursor.setVisibility(View.GONE);
-                        }, RxHelper.onFail(this));
+                        .subscribe(MainMapActivityLambda21.create(this), RxHelper.onFail(this));
             } else {
                 mMarkerDropoff.setPosition(Functions.geolocationTo(mRideRequest.getDropoff().getGeolocation()));
                 mMarkerDropoff.setVisible(true);
@@ -804,34 +860,56 @@ public final class MainMapActivity extends DefaultActivity
         }
     }
 
+    static void _lambda$setDropoff$19(MainMapActivity activity, GoogleMap googleMap) {
+        activity.mMarkerDropoff = Functions.addMarker(googleMap, activity.mRideRequest.getDropoff().getGeolocation(),
+                new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_dropoff)), false);
+        activity.imgDropoffCursor.setVisibility(View.GONE);
+    }
+
     private void postRideRequest() {
         if (!SessionManager.hasTokenSession(this))
             NeedLoginActivity.show(this);
         else
             addSubscription(UserProfileManager.getUserProfile(this)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(profile -> {
-                        mUserProfile = profile;
-                        // When the preferences screen is not shown, the flow goes back to placing
-                        // the dropoff.
-                        if (!PreferencesActivity.show(MainMapActivity.this, mRideRequest, mMainMapFragment.getCurrentLocation()))
-                            setInputMode(MapInputMode.SET_DROPOFF);
-                    }, RxHelper.onFail(this))
+                    .subscribe(MainMapActivityLambda22.create(this), RxHelper.onFail(this))
             );
+    }
+
+    static void _lambda$postRideRequest$20(MainMapActivity activity, UserProfile profile) {
+        activity.mUserProfile = profile;
+        // When the preferences screen is not shown, the flow goes back to placing
+        // the dropoff.
+        if (!PreferencesActivity.show(activity, activity.mRideRequest, activity.mMainMapFragment.getCurrentLocation()))
+            activity.setInputMode(MapInputMode.SET_DROPOFF);
     }
 
     private void closeApplication() {
         // The matching service is stopped when the chain is subscribed. An MQTT disconnect error
         // is swallowed, so the wait dialog always closes and the activity finishes.
         super.addSubscription(DialogHelper.showWaitDialog(MainMapActivity.this, R.string.dlg_msg_wait)
-                .doOnSubscribe(() -> RideMatchingService.stopService(MainMapActivity.this))
-                .flatMap(subscription -> MqttManager.disconnect().map(RxHelper.applyToSubscription(subscription)).onErrorReturn(ex -> subscription))
+                .doOnSubscribe(MainMapActivityLambda23.create(MainMapActivity.this))
+                .flatMap(MainMapActivityLambda24.create())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscription -> {
-                    RxHelper.unsubscribeIfNotNull(subscription);
-                    MainMapActivity.this.finish();
-                }, RxHelper.onFail(MainMapActivity.this))
+                .subscribe(MainMapActivityLambda25.create(MainMapActivity.this), RxHelper.onFail(MainMapActivity.this))
         );
+    }
+
+    static void _lambda$closeApplication$21(MainMapActivity activity) {
+        RideMatchingService.stopService(activity);
+    }
+
+    static Subscription _lambda$null$22(Subscription subscription, Throwable ex) {
+        return subscription;
+    }
+
+    static Observable<Subscription> _lambda$closeApplication$23(Subscription subscription) {
+        return MqttManager.disconnect().map(RxHelper.applyToSubscription(subscription)).onErrorReturn(MainMapActivity$$Lambda$49.lambdaFactory$(subscription));
+    }
+
+    static void _lambda$closeApplication$24(MainMapActivity activity, Subscription subscription) {
+        RxHelper.unsubscribeIfNotNull(subscription);
+        activity.finish();
     }
 
     private void showPickupCursor() {
@@ -870,10 +948,7 @@ public final class MainMapActivity extends DefaultActivity
 
                 RxHelper.unsubscribeIfNotNull(mMapReadySubscription);
                 mMapReadySubscription = mMainMapFragment.onMapReady()
-                        .subscribe(googleMap -> {
-                            googleMap.setPadding(0, viewMarginTop.getHeight(), 0, 0);
-                            mMainMapFragment.setLiteMapEnabled(false);
-                        }, RxHelper.onFail(this));
+                        .subscribe(MainMapActivityLambda32.create(this), RxHelper.onFail(this));
 
                 mMainMapFragment.setCustomAddress(null);
 
@@ -882,28 +957,12 @@ public final class MainMapActivity extends DefaultActivity
                 // when the map has no my-location fix; otherwise the map's own fix. The zoom is 16
                 // when the location was found and 6 when it was not.
                 final Observable<Geolocation> geoObservable = mMainMapFragment.onMapReady()
-                        .flatMap(googleMap -> getLastAddress() != null ?
-                                Observable.just(new Geolocation(getLastAddress().getLatitude(), getLastAddress().getLongitude())) :
-                                googleMap.getMyLocation() == null ?
-                                        getAppContext().getGeocodingHelper().getLastCurrentLocation().subscribeOn(Schedulers.io()) :
-                                        Observable.just(new Geolocation(googleMap.getMyLocation().getLatitude(), googleMap.getMyLocation().getLongitude())));
+                        .flatMap(MainMapActivityLambda33.create(this));
                 mCameraAnimateSubscription = geoObservable.observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(() -> {
-                            if (mMarkerPickup == null) showPickupCursor();
-                        })
-                        .flatMap(geolocation -> mMainMapFragment.animateCamera(CameraUpdateFactory
-                                .newLatLngZoom(Functions.toLatLng(geolocation), mLocationFound.get() ? 16.0F : 6.0F)))
+                        .doOnSubscribe(MainMapActivityLambda34.create(this))
+                        .flatMap(MainMapActivityLambda35.create(this))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(finish -> {
-                            showPickupCursor();
-                            // After the camera settles, a pickup marker with no pickup behind it
-                            // is removed. Otherwise the marker is hidden so the fixed cursor image
-                            // marks the point being chosen.
-                            if (mRideRequest.getPickup() == null && mMarkerPickup != null) {
-                                Functions.removeMarker(mMarkerPickup);
-                                mMarkerPickup = null;
-                            } else if ((finish || mInputMode.get() == MapInputMode.SET_PICKUP) && mMarkerPickup != null) mMarkerPickup.setVisible(false);
-                        }, RxHelper.onFail(this));
+                        .subscribe(MainMapActivityLambda36.create(this), RxHelper.onFail(this));
 
                 if (getLastAddress() != null) {
                     txtPickupAddress.setText(getLastAddress().getFullAddress());
@@ -934,12 +993,7 @@ public final class MainMapActivity extends DefaultActivity
 
                 RxHelper.unsubscribeIfNotNull(mMapReadySubscription);
                 mMapReadySubscription = mMainMapFragment.onMapReady()
-                        .subscribe(googleMap -> {
-                            // The top padding is three times the margin view, leaving room for
-                            // both the pickup and the dropoff rows above the map.
-                            googleMap.setPadding(0, viewMarginTop.getHeight() * 3, 0, 0);
-                            mMainMapFragment.setLiteMapEnabled(false);
-                        }, RxHelper.onFail(this));
+                        .subscribe(MainMapActivityLambda37.create(this), RxHelper.onFail(this));
 
                 mMainMapFragment.setCustomAddress(mRideRequest.getPickup());
 
@@ -948,23 +1002,11 @@ public final class MainMapActivity extends DefaultActivity
                 // pickup. The zoom is always 14. This mode needs a non-null pickup, which is also
                 // read for the label below.
                 mCameraAnimateSubscription = mMainMapFragment.onMapReady()
-                        .flatMap(googleMap -> mMarkerDropoff != null ?
-                                Observable.just(mMarkerDropoff.getPosition()) :
-                                getLastAddress() != null ?
-                                        Observable.just(Functions.toLatLng(getLastAddress().getGeolocation())) :
-                                        Observable.just(Functions.toLatLng(mRideRequest.getPickup().getGeolocation())))
-                        .flatMap(location -> mMainMapFragment.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 14.0F)))
-                        .doOnSubscribe(() -> {
-                            if (mMarkerDropoff == null) showDropoffCursor();
-                        })
+                        .flatMap(MainMapActivityLambda38.create(this))
+                        .flatMap(MainMapActivityLambda39.create(this))
+                        .doOnSubscribe(MainMapActivityLambda40.create(this))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(finish -> {
-                            showDropoffCursor();
-                            if (mRideRequest.getDropoff() == null && mMarkerDropoff != null) {
-                                Functions.removeMarker(mMarkerDropoff);
-                                mMarkerDropoff = null;
-                            } else if ((finish || mInputMode.get() == MapInputMode.SET_DROPOFF) && mMarkerDropoff != null) mMarkerDropoff.setVisible(false);
-                        }, RxHelper.onFail(this));
+                        .subscribe(MainMapActivityLambda41.create(this), RxHelper.onFail(this));
 
                 txtPickupAddress.setText(mRideRequest.getPickup().getFullAddress());
 
@@ -1004,10 +1046,7 @@ public final class MainMapActivity extends DefaultActivity
 
                 RxHelper.unsubscribeIfNotNull(mMapReadySubscription);
                 mMapReadySubscription = mMainMapFragment.onMapReady()
-                        .subscribe(googleMap -> {
-                            googleMap.setPadding(0, viewMarginTop.getHeight() * 3, 0, 0);
-                            mMainMapFragment.setLiteMapEnabled(true);
-                        }, RxHelper.onFail(this));
+                        .subscribe(MainMapActivity$$Lambda$42.lambdaFactory$(this), RxHelper.onFail(this));
 
                 mMainMapFragment.setCustomAddress(mRideRequest.getPickup());
 
@@ -1022,40 +1061,8 @@ public final class MainMapActivity extends DefaultActivity
                 // for the same two points.
                 mCameraAnimateSubscription = mMainMapFragment.onMapReady()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .flatMap(googleMap -> mMainMapFragment.moveCamera(CameraUpdateFactory
-                                .newLatLngBounds(new LatLngBounds.Builder().include(pickup).include(dropoff).build(), viewMarginTop.getHeight())).onErrorResumeNext(ex -> mMainMapFragment.moveCamera(Functions
-                                .getMapCameraZoom(new LatLngBounds.Builder().include(pickup).include(dropoff).build(), pickup, dropoff, this))))
-                        .subscribe(finish -> {
-                            // With no markers on the map, both markers are created and the request
-                            // is not posted. If either marker already exists, they are made
-                            // visible and the ride request is posted right after the camera move.
-                            if (mMarkerPickup == null && mMarkerDropoff == null)
-                                mMapReadySubscription = mMainMapFragment.onMapReady()
-                                        .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(googleMap -> {
-                                            mMarkerPickup = Functions.addMarker(googleMap, mRideRequest.getPickup().getGeolocation(),
-                                                    new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_pickup)), false);
-                                            mMarkerPickup.setVisible(true);
-                                            txtPickupAddress.setText(mRideRequest.getPickup().getFullAddress());
-                                            mMarkerDropoff = Functions.addMarker(googleMap, mRideRequest.getDropoff().getGeolocation(),
-                                                    new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_dropoff)), false);
-                                            mMarkerDropoff.setVisible(true);
-                                            txtDropoffAddress.setText(mRideRequest.getDropoff().getFullAddress());
-                                        }, RxHelper.onFail(this));
-                            else {
-                                if (mMarkerPickup != null) {
-                                    mMarkerPickup.setVisible(true);
-                                    txtPickupAddress.setText(mRideRequest.getPickup().getFullAddress());
-                                }
-
-                                if (mMarkerDropoff != null) {
-                                    mMarkerDropoff.setVisible(true);
-                                    txtDropoffAddress.setText(mRideRequest.getDropoff().getFullAddress());
-                                }
-
-                                postRideRequest();
-                            }
-                        }, RxHelper.onFail(this));
+                        .flatMap(MainMapActivity$$Lambda$43.lambdaFactory$(this, pickup, dropoff))
+                        .subscribe(MainMapActivity$$Lambda$44.lambdaFactory$(this), RxHelper.onFail(this));
                 break;
             case NONE:
                 btnCurrentLocation.setVisibility(View.INVISIBLE);
@@ -1077,31 +1084,171 @@ public final class MainMapActivity extends DefaultActivity
 
                 RxHelper.unsubscribeIfNotNull(mMapReadySubscription);
                 mMapReadySubscription = mMainMapFragment.onMapReady()
-                        .subscribe(googleMap -> googleMap.setPadding(0, 0, 0, 0), RxHelper.onFail(this));
+                        .subscribe(MainMapActivityLambda26.create(), RxHelper.onFail(this));
 
                 RxHelper.unsubscribeIfNotNull(mCameraAnimateSubscription);
                 // Falls back to the server's initial position when no location arrives in time
                 mCameraAnimateSubscription = checkPermission(R.string.permission_location, false, Manifest.permission.ACCESS_FINE_LOCATION)
-                        .flatMap(_void -> getAppContext().getGeocodingHelper().getUpdatedLocation().subscribeOn(Schedulers.io()))
+                        .flatMap(MainMapActivityLambda27.create(this))
                         .first()
                         .timeout(10, TimeUnit.SECONDS, Constants.BUSINESS_DELEGATE.getPassengersBI().getInitialPosition()
-                                .doOnSubscribe(() -> {
-                                    sendGAEvent(R.string.ga_category_gps_off, R.string.ga_event_gps_off, R.string.ga_label_gps_off);
-                                    MainMapActivity.this.runOnUiThread(() -> viewNoGps.setVisibility(View.VISIBLE));
-                                    mLocationFound.set(false);
-                                })
-                                .doOnNext(geolocation -> setLastAddress(new Address.Builder().setGeolocation(geolocation).build()))
+                                .doOnSubscribe(MainMapActivityLambda28.create(this))
+                                .doOnNext(MainMapActivityLambda29.create(this))
                         )
-                        .flatMap(location -> mMainMapFragment.onMapReady().subscribeOn(AndroidSchedulers.mainThread())
-                                .doOnNext(googleMap -> googleMap.moveCamera(CameraUpdateFactory.newLatLng(Functions.toLatLng(location))))
-                        )
+                        .flatMap(MainMapActivityLambda30.create(this))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(googleMap -> {
-                            onMapReady(googleMap);
-                            mRideRequest = new RideRequest(RideRequest.Status.PENDING);
-                            setInputMode(MapInputMode.SET_PICKUP);
-                        }, RxHelper.onFail(this));
+                        .subscribe(MainMapActivityLambda31.create(this), RxHelper.onFail(this));
                 break;
+        }
+    }
+
+    static void _lambda$setupInputMode$25(GoogleMap googleMap) {
+        googleMap.setPadding(0, 0, 0, 0);
+    }
+
+    static Observable<Geolocation> _lambda$setupInputMode$26(MainMapActivity activity, Void _void) {
+        return activity.getAppContext().getGeocodingHelper().getUpdatedLocation().subscribeOn(Schedulers.io());
+    }
+
+    static void _lambda$null$27_2(MainMapActivity activity) {
+        activity.viewNoGps.setVisibility(View.VISIBLE);
+    }
+
+    static void _lambda$setupInputMode$28(MainMapActivity activity) {
+        activity.sendGAEvent(R.string.ga_category_gps_off, R.string.ga_event_gps_off, R.string.ga_label_gps_off);
+        activity.runOnUiThread(MainMapActivity$$Lambda$48.lambdaFactory$(activity));
+        activity.mLocationFound.set(false);
+    }
+
+    static void _lambda$setupInputMode$29(MainMapActivity activity, Geolocation geolocation) {
+        activity.setLastAddress(new Address.Builder().setGeolocation(geolocation).build());
+    }
+
+    static void _lambda$null$30_2(Geolocation location, GoogleMap googleMap) {
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(Functions.toLatLng(location)));
+    }
+
+    static Observable<GoogleMap> _lambda$setupInputMode$31(MainMapActivity activity, Geolocation location) {
+        return activity.mMainMapFragment.onMapReady().subscribeOn(AndroidSchedulers.mainThread())
+                .doOnNext(MainMapActivity$$Lambda$47.lambdaFactory$(location));
+    }
+
+    static void _lambda$setupInputMode$32(MainMapActivity activity, GoogleMap googleMap) {
+        activity.onMapReady(googleMap);
+        activity.mRideRequest = new RideRequest(RideRequest.Status.PENDING);
+        activity.setInputMode(MapInputMode.SET_PICKUP);
+    }
+
+    static void _lambda$setupInputMode$33(MainMapActivity activity, GoogleMap googleMap) {
+        googleMap.setPadding(0, activity.viewMarginTop.getHeight(), 0, 0);
+        activity.mMainMapFragment.setLiteMapEnabled(false);
+    }
+
+    static Observable<Geolocation> _lambda$setupInputMode$34(MainMapActivity activity, GoogleMap googleMap) {
+        return activity.getLastAddress() != null ?
+                Observable.just(new Geolocation(activity.getLastAddress().getLatitude(), activity.getLastAddress().getLongitude())) :
+                googleMap.getMyLocation() == null ?
+                        activity.getAppContext().getGeocodingHelper().getLastCurrentLocation().subscribeOn(Schedulers.io()) :
+                        Observable.just(new Geolocation(googleMap.getMyLocation().getLatitude(), googleMap.getMyLocation().getLongitude()));
+    }
+
+    static void _lambda$setupInputMode$35(MainMapActivity activity) {
+        if (activity.mMarkerPickup == null) activity.showPickupCursor();
+    }
+
+    static Observable<Boolean> _lambda$setupInputMode$36(MainMapActivity activity, Geolocation geolocation) {
+        return activity.mMainMapFragment.animateCamera(CameraUpdateFactory
+                .newLatLngZoom(Functions.toLatLng(geolocation), activity.mLocationFound.get() ? 16.0F : 6.0F));
+    }
+
+    static void _lambda$setupInputMode$37(MainMapActivity activity, Boolean finish) {
+        activity.showPickupCursor();
+        // After the camera settles, a pickup marker with no pickup behind it
+        // is removed. Otherwise the marker is hidden so the fixed cursor image
+        // marks the point being chosen.
+        if (activity.mRideRequest.getPickup() == null && activity.mMarkerPickup != null) {
+            Functions.removeMarker(activity.mMarkerPickup);
+            activity.mMarkerPickup = null;
+        } else if ((finish || activity.mInputMode.get() == MapInputMode.SET_PICKUP) && activity.mMarkerPickup != null) activity.mMarkerPickup.setVisible(false);
+    }
+
+    static void _lambda$setupInputMode$38(MainMapActivity activity, GoogleMap googleMap) {
+        // The top padding is three times the margin view, leaving room for
+        // both the pickup and the dropoff rows above the map.
+        googleMap.setPadding(0, activity.viewMarginTop.getHeight() * 3, 0, 0);
+        activity.mMainMapFragment.setLiteMapEnabled(false);
+    }
+
+    static Observable<LatLng> _lambda$setupInputMode$39(MainMapActivity activity, GoogleMap googleMap) {
+        return activity.mMarkerDropoff != null ?
+                Observable.just(activity.mMarkerDropoff.getPosition()) :
+                activity.getLastAddress() != null ?
+                        Observable.just(Functions.toLatLng(activity.getLastAddress().getGeolocation())) :
+                        Observable.just(Functions.toLatLng(activity.mRideRequest.getPickup().getGeolocation()));
+    }
+
+    static Observable<Boolean> _lambda$setupInputMode$40(MainMapActivity activity, LatLng location) {
+        return activity.mMainMapFragment.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 14.0F));
+    }
+
+    static void _lambda$setupInputMode$41(MainMapActivity activity) {
+        if (activity.mMarkerDropoff == null) activity.showDropoffCursor();
+    }
+
+    static void _lambda$setupInputMode$42(MainMapActivity activity, Boolean finish) {
+        activity.showDropoffCursor();
+        if (activity.mRideRequest.getDropoff() == null && activity.mMarkerDropoff != null) {
+            Functions.removeMarker(activity.mMarkerDropoff);
+            activity.mMarkerDropoff = null;
+        } else if ((finish || activity.mInputMode.get() == MapInputMode.SET_DROPOFF) && activity.mMarkerDropoff != null) activity.mMarkerDropoff.setVisible(false);
+    }
+
+    static void _lambda$setupInputMode$43(MainMapActivity activity, GoogleMap googleMap) {
+        googleMap.setPadding(0, activity.viewMarginTop.getHeight() * 3, 0, 0);
+        activity.mMainMapFragment.setLiteMapEnabled(true);
+    }
+
+    static Observable<Boolean> _lambda$null$44(MainMapActivity activity, LatLng pickup, LatLng dropoff, Throwable ex) {
+        return activity.mMainMapFragment.moveCamera(Functions
+                .getMapCameraZoom(new LatLngBounds.Builder().include(pickup).include(dropoff).build(), pickup, dropoff, activity));
+    }
+
+    static Observable<Boolean> _lambda$setupInputMode$45(MainMapActivity activity, LatLng pickup, LatLng dropoff, GoogleMap googleMap) {
+        return activity.mMainMapFragment.moveCamera(CameraUpdateFactory
+                .newLatLngBounds(new LatLngBounds.Builder().include(pickup).include(dropoff).build(), activity.viewMarginTop.getHeight())).onErrorResumeNext(MainMapActivity$$Lambda$46.lambdaFactory$(activity, pickup, dropoff));
+    }
+
+    static void _lambda$null$46(MainMapActivity activity, GoogleMap googleMap) {
+        activity.mMarkerPickup = Functions.addMarker(googleMap, activity.mRideRequest.getPickup().getGeolocation(),
+                new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_pickup)), false);
+        activity.mMarkerPickup.setVisible(true);
+        activity.txtPickupAddress.setText(activity.mRideRequest.getPickup().getFullAddress());
+        activity.mMarkerDropoff = Functions.addMarker(googleMap, activity.mRideRequest.getDropoff().getGeolocation(),
+                new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_dropoff)), false);
+        activity.mMarkerDropoff.setVisible(true);
+        activity.txtDropoffAddress.setText(activity.mRideRequest.getDropoff().getFullAddress());
+    }
+
+    static void _lambda$setupInputMode$47(MainMapActivity activity, Boolean finish) {
+        // With no markers on the map, both markers are created and the request
+        // is not posted. If either marker already exists, they are made
+        // visible and the ride request is posted right after the camera move.
+        if (activity.mMarkerPickup == null && activity.mMarkerDropoff == null)
+            activity.mMapReadySubscription = activity.mMainMapFragment.onMapReady()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(MainMapActivity$$Lambda$45.lambdaFactory$(activity), RxHelper.onFail(activity));
+        else {
+            if (activity.mMarkerPickup != null) {
+                activity.mMarkerPickup.setVisible(true);
+                activity.txtPickupAddress.setText(activity.mRideRequest.getPickup().getFullAddress());
+            }
+
+            if (activity.mMarkerDropoff != null) {
+                activity.mMarkerDropoff.setVisible(true);
+                activity.txtDropoffAddress.setText(activity.mRideRequest.getDropoff().getFullAddress());
+            }
+
+            activity.postRideRequest();
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.app.AlertDialog;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -43,6 +44,7 @@ import com.teldania.nekso.models.PaymentMethod;
 import com.teldania.nekso.models.PaymentStatus;
 import com.teldania.nekso.models.PriceInfo;
 import com.teldania.nekso.models.RideInfo;
+import com.teldania.nekso.models.UserProfile;
 import com.teldania.nekso.notifications.OngoingNotification;
 import com.teldania.nekso.notifications.PaymentNotification;
 import com.teldania.nekso.utils.DialogHelper;
@@ -55,6 +57,7 @@ import com.teldania.nekso.views.IOngoingActivity;
 import com.teldania.nekso.views.IShorcutActivity;
 import com.teldania.rx.android.content.ContentObservable;
 import com.mercadopago.model.SavedCardToken;
+import com.mercadopago.model.Token;
 import com.mercadopago.util.MercadoPagoUtil;
 
 import java.util.ArrayList;
@@ -63,6 +66,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -118,17 +122,27 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
             defaultActivity.finish();
         } else {
             defaultActivity.addSubscription(DialogHelper.showWaitDialog(defaultActivity, R.string.dlg_msg_wait)
-                .flatMap(dialog -> Constants.BUSINESS_DELEGATE
-                    .getPaymentsBI()
-                    .getPaymentMethods(SharedPreferencesHelper.get(defaultActivity, RIDE, RideInfo.class))
-                    .doAfterTerminate(() -> RxHelper.unsubscribeIfNotNull(dialog)))
+                .flatMap(ShowAndFinishSubscriptionFunc.create(defaultActivity))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(paymentMethods -> {
-                    SessionManager.storePaymentMethods(defaultActivity, paymentMethods);
-                    defaultActivity.startActivity(new Intent(defaultActivity, PaymentActivity.class));
-                    defaultActivity.finish();
-                }, RxHelper.onFail(defaultActivity)));
+                .subscribe(ShowAndFinishListAction.create(defaultActivity), RxHelper.onFail(defaultActivity)));
         }
+    }
+
+    static void _lambda$null$0(Subscription dialog) {
+        RxHelper.unsubscribeIfNotNull(dialog);
+    }
+
+    static Observable<List<PaymentMethod>> _lambda$showAndFinish$1(DefaultActivity defaultActivity, Subscription dialog) {
+        return Constants.BUSINESS_DELEGATE
+            .getPaymentsBI()
+            .getPaymentMethods(SharedPreferencesHelper.get(defaultActivity, RIDE, RideInfo.class))
+            .doAfterTerminate(PaymentSubscriptionAction.lambdaFactory$(dialog));
+    }
+
+    static void _lambda$showAndFinish$2(DefaultActivity defaultActivity, List<PaymentMethod> paymentMethods) {
+        SessionManager.storePaymentMethods(defaultActivity, paymentMethods);
+        defaultActivity.startActivity(new Intent(defaultActivity, PaymentActivity.class));
+        defaultActivity.finish();
     }
 
     @Override
@@ -164,16 +178,18 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
 
             addSubscription(mGetCustomerCardsSubscription = (mCreditCardLoaded ? Observable.just(true) : getCards())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    onClick(viewPayCreditCard);
-                    if (mCard != null) {
-                        showCreditCardInfo(mCard.getType(), mCard.getLastDigits());
-                    }
-                }, RxHelper.onFail(this)));
+                .subscribe(OnActivityResultBooleanAction.create(this), RxHelper.onFail(this)));
         } else if (resultCode == Activity.RESULT_CANCELED) {
             if (requestCode == 466) {
                 AddCardActivity.showErrorMessage(this, data);
             }
+        }
+    }
+
+    static void _lambda$onActivityResult$3(PaymentActivity activity, Boolean response) {
+        activity.onClick(activity.viewPayCreditCard);
+        if (activity.mCard != null) {
+            activity.showCreditCardInfo(activity.mCard.getType(), activity.mCard.getLastDigits());
         }
     }
 
@@ -265,26 +281,14 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
                 Functions.getIntentFilter("com.teldania.nekso.passenger.intent.action.PAYMENT_REMINDER"))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .subscribe(intent -> {
-                    PaymentNotification.remove(this, mRideInfo);
-
-                    if (mProcessingPaymentSubscription == null || mProcessingPaymentSubscription.isUnsubscribed()) {
-                        RxHelper.unsubscribeIfNotNull(mDialogSubscription);
-                        mDialogSubscription = DialogHelper.showOkDialog(this,
-                            getString(R.string.dlg_title_payment_methods_reminder),
-                            getString(R.string.notification_payment_reminder))
-                            .subscribe(RxHelper.onFailEmpty(this));
-                    }
-                }, RxHelper.onFail(this)));
+                .subscribe(OnResumeIntentAction.create(this), RxHelper.onFail(this)));
 
             addSubscription(ContentObservable.fromBroadcast(this,
                 Functions.getIntentFilter("com.teldania.nekso.passenger.intent.action.CANCELLATION"))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .map(intent ->
-                    Functions.getCancellationMessage(this, CancellationReason.valueOf(
-                        intent.getStringExtra("com.teldania.nekso.passenger.intent.data.CANCEL_REASON"))))
-                .subscribe(message -> showCancellationDialog(message), RxHelper.onFail(this)));
+                .map(PaymentIntentFunc.lambdaFactory$(this))
+                .subscribe(CancellationDialogAction.lambdaFactory$(this), RxHelper.onFail(this)));
 
             listenForPaymentStatus();
 
@@ -296,49 +300,10 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
 
             RxHelper.unsubscribeIfNotNull(mRidePullingSubscription);
             mRidePullingSubscription = Observable.interval(0L, 60L, TimeUnit.SECONDS)
-                .flatMap(interval -> Constants.BUSINESS_DELEGATE.getRidesBI()
-                    .getRideInfo(mRideInfo.getId())
-                    .onErrorResumeNext(RxHelper.onFailNever(this)))
+                .flatMap(PaymentLongFunc.lambdaFactory$(this))
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(rideInfo -> {
-                    switch (rideInfo.getStatus()) {
-                        case CLOSED:
-                        case COMPLETED:
-                            RxHelper.unsubscribeIfNotNull(mProcessingPaymentSubscription);
-                            MainMapActivity.showAndFinish(this, true);
-
-                            break;
-
-                        default:
-                            addSubscription(showMessagePayment(rideInfo.getPaymentInfo())
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(response -> {
-                                    RxHelper.unsubscribeIfNotNull(mProcessingPaymentSubscription);
-
-                                    if (rideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD &&
-                                            rideInfo.getPaymentInfo().getStatus() == PaymentStatus.FAILED) {
-                                        if (response) {
-                                            sendGAEvent(R.string.ga_category_credit_card_payment_result, R.string.ga_event_tap, R.string.ga_label_use_cash);
-                                            onClick(viewPayCash);
-                                            mRideInfo.getPaymentInfo().setPaymentMethod(PaymentMethod.ID.CASH);
-                                            mRideInfo.getPaymentInfo().setStatus(PaymentStatus.PENDING);
-                                            processPayment();
-                                        } else {
-                                            sendGAEvent(R.string.ga_category_credit_card_payment_result, R.string.ga_event_tap, R.string.ga_label_add_credit_card);
-                                            mRideInfo.getPaymentInfo().setCardToken(null);
-                                            mRideInfo.getPaymentInfo().setStatus(PaymentStatus.PENDING);
-                                            SharedPreferencesHelper.put(this, RIDE, mRideInfo);
-                                            runOnUiThread(() -> onClick(viewPayCreditCard));
-                                        }
-                                    } else {
-                                        goToRate();
-                                    }
-                                }, RxHelper.onFail(this)));
-
-                            break;
-                    }
-                }, RxHelper.onFail(this));
+                .subscribe(RideInfoAction.lambdaFactory$(this), RxHelper.onFail(this));
 
             if (mLastLocation == null) {
                 addSubscription(RxHelper.permissionAndLocation(this));
@@ -359,6 +324,74 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
             if (mRideInfo.isRoyal()) {
                 Functions.setDrawableTop(this, R.drawable.ic_crown, R.color.Black, lblPaymentPrice);
             }
+        }
+    }
+
+    static void _lambda$onResume$4(PaymentActivity activity, Intent intent) {
+        PaymentNotification.remove(activity, activity.mRideInfo);
+
+        if (activity.mProcessingPaymentSubscription == null || activity.mProcessingPaymentSubscription.isUnsubscribed()) {
+            RxHelper.unsubscribeIfNotNull(activity.mDialogSubscription);
+            activity.mDialogSubscription = DialogHelper.showOkDialog(activity,
+                activity.getString(R.string.dlg_title_payment_methods_reminder),
+                activity.getString(R.string.notification_payment_reminder))
+                .subscribe(RxHelper.onFailEmpty(activity));
+        }
+    }
+
+    static String _lambda$onResume$5(PaymentActivity activity, Intent intent) {
+        return Functions.getCancellationMessage(activity, CancellationReason.valueOf(
+            intent.getStringExtra("com.teldania.nekso.passenger.intent.data.CANCEL_REASON")));
+    }
+
+    static Observable<RideInfo> _lambda$onResume$6(PaymentActivity activity, Long interval) {
+        return Constants.BUSINESS_DELEGATE.getRidesBI()
+            .getRideInfo(activity.mRideInfo.getId())
+            .onErrorResumeNext(RxHelper.onFailNever(activity));
+    }
+
+    static void _lambda$null$7(PaymentActivity activity) {
+        activity.onClick(activity.viewPayCreditCard);
+    }
+
+    static void _lambda$null$8(PaymentActivity activity, RideInfo rideInfo, Boolean response) {
+        RxHelper.unsubscribeIfNotNull(activity.mProcessingPaymentSubscription);
+
+        if (rideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD &&
+                rideInfo.getPaymentInfo().getStatus() == PaymentStatus.FAILED) {
+            if (response) {
+                activity.sendGAEvent(R.string.ga_category_credit_card_payment_result, R.string.ga_event_tap, R.string.ga_label_use_cash);
+                activity.onClick(activity.viewPayCash);
+                activity.mRideInfo.getPaymentInfo().setPaymentMethod(PaymentMethod.ID.CASH);
+                activity.mRideInfo.getPaymentInfo().setStatus(PaymentStatus.PENDING);
+                activity.processPayment();
+            } else {
+                activity.sendGAEvent(R.string.ga_category_credit_card_payment_result, R.string.ga_event_tap, R.string.ga_label_add_credit_card);
+                activity.mRideInfo.getPaymentInfo().setCardToken(null);
+                activity.mRideInfo.getPaymentInfo().setStatus(PaymentStatus.PENDING);
+                SharedPreferencesHelper.put(activity, RIDE, activity.mRideInfo);
+                activity.runOnUiThread(PaymentActivityRunnable.lambdaFactory$(activity));
+            }
+        } else {
+            activity.goToRate();
+        }
+    }
+
+    static void _lambda$onResume$9(PaymentActivity activity, RideInfo rideInfo) {
+        switch (rideInfo.getStatus()) {
+            case CLOSED:
+            case COMPLETED:
+                RxHelper.unsubscribeIfNotNull(activity.mProcessingPaymentSubscription);
+                MainMapActivity.showAndFinish(activity, true);
+
+                break;
+
+            default:
+                activity.addSubscription(activity.showMessagePayment(rideInfo.getPaymentInfo())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(OnRideInfoBooleanAction.create(activity, rideInfo), RxHelper.onFail(activity)));
+
+                break;
         }
     }
 
@@ -391,7 +424,7 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
                 sendGAEvent(R.string.ga_category_pay_ride_actions, R.string.ga_event_tap, R.string.ga_label_call_controller);
                 addSubscription(checkPermission(R.string.permission_call, true, Manifest.permission.CALL_PHONE)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> showSOSDialog(), RxHelper.onFail(this)));
+                    .subscribe(VoidAction.lambdaFactory$(this), RxHelper.onFail(this)));
 
                 return true;
 
@@ -403,6 +436,10 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    static void _lambda$onOptionsItemSelected$10(PaymentActivity activity, Void response) {
+        activity.showSOSDialog();
     }
 
     @Override
@@ -427,10 +464,7 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
             neksoException instanceof EmptyResponseException) {
             if (neksoException.getCode() == 606) {
                 addSubscription(UserProfileManager.getUserProfile(this)
-                    .subscribe(userProfile -> {
-                        resend(userProfile.getEmail());
-                        showEmailNotVerified(userProfile.getEmail());
-                    }, RxHelper.onFail(this)));
+                    .subscribe(OnApiFailedUserProfileAction.create(this), RxHelper.onFail(this)));
             } else if (neksoException instanceof EmptyResponseException) {
                 mCreditCardLoaded = true;
 
@@ -441,21 +475,33 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
         } else if (neksoException instanceof CancelRideException) {
             RxHelper.unsubscribeIfNotNull(mRidePullingSubscription);
 
-            runOnUiThread(() ->
-                showCancellationDialog(Functions.getCancellationMessage(PaymentActivity.this, ((CancelRideException) neksoException).getCancellationReason())));
+            runOnUiThread(OnApiFailedRunnable.create(this, neksoException));
         } else if (neksoException.getCode() == 679) {
             RxHelper.unsubscribeIfNotNull(mDialogSubscription);
             mDialogSubscription = DialogHelper.showOkDialog(this,
                 R.string.dlg_title_payment_error_payment_completed,
                 R.string.dlg_message_payment_error_payment_completed)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> goToRate(), RxHelper.onFail(this));
+                .subscribe(OnApiFailedBooleanAction.create(this), RxHelper.onFail(this));
         } else if (neksoException.getCode() == 680) {
             RxHelper.unsubscribeIfNotNull(mDialogSubscription);
             mDialogSubscription = DialogHelper.showOkDialog(this,
                 R.string.dlg_message_payment_error_payment_in_progress)
                 .subscribe(RxHelper.onFailEmpty(this));
         }
+    }
+
+    static void _lambda$onApiFailed$11(PaymentActivity activity, UserProfile userProfile) {
+        activity.resend(userProfile.getEmail());
+        activity.showEmailNotVerified(userProfile.getEmail());
+    }
+
+    static void _lambda$onApiFailed$12(PaymentActivity activity, NeksoException neksoException) {
+        activity.showCancellationDialog(Functions.getCancellationMessage(activity, ((CancelRideException) neksoException).getCancellationReason()));
+    }
+
+    static void _lambda$onApiFailed$13(PaymentActivity activity, Boolean result) {
+        activity.goToRate();
     }
 
     @Override
@@ -502,8 +548,12 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
     @Override
     public void onCancelChooseCreditCard() {
         if (SessionManager.hasPaymentMethod(this, PaymentMethod.ID.CASH)) {
-            runOnUiThread(() -> onClick(viewPayCash));
+            runOnUiThread(OnCancelChooseCreditCardRunnable.create(this));
         }
+    }
+
+    static void _lambda$onCancelChooseCreditCard$14(PaymentActivity activity) {
+        activity.onClick(activity.viewPayCash);
     }
 
     @OnClick({ R.id.btnConfirmPayment, R.id.viewInfo, com.teldania.nekso.passenger.R.id.viewPayCreditCard, R.id.viewPayCash })
@@ -633,15 +683,30 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
         }
 
         mDialogSubscription = observable
-            .flatMap(response -> DialogHelper.showWaitDialog(this, R.string.dlg_msg_wait))
-            .flatMap(subscription -> Constants.BUSINESS_DELEGATE.getRidesBI()
-                .sos(mRideInfo.getId(), mLastLocation)
-                .onErrorReturn(RxHelper.<java.lang.Void>errorNull())
-                .doOnTerminate(() -> RxHelper.unsubscribeIfNotNull(subscription)))
+            .flatMap(ShowSosDialogBooleanFunc.create(this))
+            .flatMap(ShowSosDialogSubscriptionFunc.create(this))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(response ->
-                    Functions.launch.phoneCall(this, mRideInfo.getDriverInfo().getControllerInfo().getPhone()),
+            .subscribe(ShowSosDialogVoidAction.create(this),
                 RxHelper.onFail(this));
+    }
+
+    static Observable<Subscription> _lambda$showSOSDialog$15(PaymentActivity activity, Boolean response) {
+        return DialogHelper.showWaitDialog(activity, R.string.dlg_msg_wait);
+    }
+
+    static void _lambda$null$16_2(Subscription subscription) {
+        RxHelper.unsubscribeIfNotNull(subscription);
+    }
+
+    static Observable<Void> _lambda$showSOSDialog$17(PaymentActivity activity, Subscription subscription) {
+        return Constants.BUSINESS_DELEGATE.getRidesBI()
+            .sos(activity.mRideInfo.getId(), activity.mLastLocation)
+            .onErrorReturn(RxHelper.<java.lang.Void>errorNull())
+            .doOnTerminate(ShowSosDialogUnsubscribeAction.create(subscription));
+    }
+
+    static void _lambda$showSOSDialog$18(PaymentActivity activity, Void response) {
+        Functions.launch.phoneCall(activity, activity.mRideInfo.getDriverInfo().getControllerInfo().getPhone());
     }
 
     protected void goToRate() {
@@ -681,14 +746,16 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
                 R.string.resend,
                 R.string.cancel)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    if (result) {
-                        resend(email);
-                    }
-
-                    onClick(viewPayCash);
-                }, RxHelper.onFail(this))
+                .subscribe(ShowEmailNotVerifiedAction.create(this, email), RxHelper.onFail(this))
         );
+    }
+
+    static void _lambda$showEmailNotVerified$19(PaymentActivity activity, String email, Boolean result) {
+        if (result) {
+            activity.resend(email);
+        }
+
+        activity.onClick(activity.viewPayCash);
     }
 
 
@@ -706,31 +773,45 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
     private Observable<Boolean> getCards() {
         return getCards(mMerchant.getId())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(() -> viewPayCreditCard.setClickable(false))
-            .doOnUnsubscribe(() -> viewPayCreditCard.setClickable(true))
-            .onErrorResumeNext(error -> error instanceof NotFoundException ?
-                Observable.just(new ArrayList<>()) :
-                Observable.error(error))
-            .flatMap(cards -> {
-                mCreditCardLoaded = true;
-                mCardList = cards;
+            .doOnSubscribe(GetCardsFirstAction.create(this))
+            .doOnUnsubscribe(GetCardsSecondAction.create(this))
+            .onErrorResumeNext(GetCardsErrorFunc.create())
+            .flatMap(GetCardsListFunc.create(this));
+    }
 
-                if (mRideInfo.getPaymentInfo().getCardId() != null ||
-                    (mRideInfo.getPaymentInfo().getLastDigits() != null && mRideInfo.getPaymentInfo().getType() != null)) {
-                    for (Card card : cards) {
-                        if (card.getId().equalsIgnoreCase(mRideInfo.getPaymentInfo().getCardId()) ||
-                            (mRideInfo.getPaymentInfo().getLastDigits() != null && mRideInfo.getPaymentInfo().getType() != null)) {
-                            mCard = card;
+    static void _lambda$getCards$20(PaymentActivity activity) {
+        activity.viewPayCreditCard.setClickable(false);
+    }
 
-                            break;
-                        }
-                    }
-                } else if (cards.size() > 0) {
-                    txtCreditCardNumber.setText(getString(R.string.btn_payment_methods_hint_credit_card));
+    static void _lambda$getCards$21(PaymentActivity activity) {
+        activity.viewPayCreditCard.setClickable(true);
+    }
+
+    static Observable<List<Card>> _lambda$getCards$22(Throwable error) {
+        return error instanceof NotFoundException ?
+            Observable.just(new ArrayList<>()) :
+            Observable.error(error);
+    }
+
+    static Observable<Boolean> _lambda$getCards$23(PaymentActivity activity, List<Card> cards) {
+        activity.mCreditCardLoaded = true;
+        activity.mCardList = cards;
+
+        if (activity.mRideInfo.getPaymentInfo().getCardId() != null ||
+            (activity.mRideInfo.getPaymentInfo().getLastDigits() != null && activity.mRideInfo.getPaymentInfo().getType() != null)) {
+            for (Card card : cards) {
+                if (card.getId().equalsIgnoreCase(activity.mRideInfo.getPaymentInfo().getCardId()) ||
+                    (activity.mRideInfo.getPaymentInfo().getLastDigits() != null && activity.mRideInfo.getPaymentInfo().getType() != null)) {
+                    activity.mCard = card;
+
+                    break;
                 }
+            }
+        } else if (cards.size() > 0) {
+            activity.txtCreditCardNumber.setText(activity.getString(R.string.btn_payment_methods_hint_credit_card));
+        }
 
-                return Observable.just(true);
-            });
+        return Observable.just(true);
     }
 
     private void showCreditCardInfo(final Card.Type type, final String lastFourDigits) {
@@ -756,52 +837,19 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
                             ().toString());
                         if (validateForm(savedCardToken)) {
                             mPaymentLifeCycleSubscriptions.add(mProcessingPaymentSubscription = showWaitPayment()
-                                .flatMap(response -> {
-                                    return Constants.BUSINESS_DELEGATE.getMercadoPagoBI()
-                                        .createToken(mMerchant.getPublicKey(), savedCardToken);
-                                })
-                                .flatMap(token -> {
-                                    mRideInfo.getPaymentInfo().setMerchant(Merchant.ID.MERCADOPAGO);
-                                    mRideInfo.getPaymentInfo().setType(mCard.getType());
-                                    mRideInfo.getPaymentInfo().setCardToken(token.getId());
-                                    mRideInfo.getPaymentInfo().setCardId(mCard.getId());
-
-                                    return Constants.BUSINESS_DELEGATE.getPaymentsBI()
-                                        .payRide(mRideInfo.getId(), mRideInfo.getPaymentInfo());
-                                })
+                                .flatMap(ProcessPaymentSavedCardFunc.create(this, savedCardToken))
+                                .flatMap(ProcessPaymentTokenFunc.create(this))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(result -> {
-                                    mRideInfo.getPaymentInfo().setStatus(PaymentStatus.IN_PROCESS);
-
-                                    SharedPreferencesHelper.put(this, RIDE, mRideInfo);
-
-                                    mShowError.set(true);
-                                    listenForPaymentStatus();
-                                }, RxHelper.onFail(this)));
+                                .subscribe(ProcessPaymentCompletedAction.create(this), RxHelper.onFail(this)));
                         }
 
                         break;
 
                     case PAYMENTEZ:
                         mPaymentLifeCycleSubscriptions.add(mProcessingPaymentSubscription = showWaitPayment()
-                            .flatMap(response -> {
-                                mRideInfo.getPaymentInfo().setMerchant(Merchant.ID.PAYMENTEZ);
-                                mRideInfo.getPaymentInfo().setLastDigits(mCard.getLastDigits());
-                                mRideInfo.getPaymentInfo().setType(mCard.getType());
-                                mRideInfo.getPaymentInfo().setCardId(mCard.getId());
-
-                                return Constants.BUSINESS_DELEGATE.getPaymentsBI()
-                                    .payRide(mRideInfo.getId(), mRideInfo.getPaymentInfo());
-                            })
+                            .flatMap(ProcessPaymentSubscriptionFunc.create(this))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(result -> {
-                                mRideInfo.getPaymentInfo().setStatus(PaymentStatus.IN_PROCESS);
-
-                                SharedPreferencesHelper.put(this, RIDE, mRideInfo);
-
-                                mShowError.set(true);
-                                listenForPaymentStatus();
-                            }, RxHelper.onFail(this)));
+                            .subscribe(ProcessPaymentSecondCompletedAction.create(this), RxHelper.onFail(this)));
 
                         break;
                 }
@@ -813,15 +861,63 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
                 .build();
 
             mPaymentLifeCycleSubscriptions.add(mProcessingPaymentSubscription = showWaitPayment()
-                .flatMap(dialog ->
-                    Constants.BUSINESS_DELEGATE.getPaymentsBI().payRide(mRideInfo.getId(), paymentInfo))
+                .flatMap(ProcessPaymentInfoSubscriptionFunc.create(this, paymentInfo))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    mRideInfo.setPaymentInfo(paymentInfo);
-                    SharedPreferencesHelper.put(this, RIDE, mRideInfo);
-                    goToRate();
-                }, RxHelper.onFail(this)));
+                .subscribe(ProcessPaymentInfoAction.create(this, paymentInfo), RxHelper.onFail(this)));
         }
+    }
+
+    static Observable<Token> _lambda$processPayment$24(PaymentActivity activity, SavedCardToken savedCardToken, Subscription response) {
+        return Constants.BUSINESS_DELEGATE.getMercadoPagoBI()
+            .createToken(activity.mMerchant.getPublicKey(), savedCardToken);
+    }
+
+    static Observable<Void> _lambda$processPayment$25(PaymentActivity activity, Token token) {
+        activity.mRideInfo.getPaymentInfo().setMerchant(Merchant.ID.MERCADOPAGO);
+        activity.mRideInfo.getPaymentInfo().setType(activity.mCard.getType());
+        activity.mRideInfo.getPaymentInfo().setCardToken(token.getId());
+        activity.mRideInfo.getPaymentInfo().setCardId(activity.mCard.getId());
+
+        return Constants.BUSINESS_DELEGATE.getPaymentsBI()
+            .payRide(activity.mRideInfo.getId(), activity.mRideInfo.getPaymentInfo());
+    }
+
+    static void _lambda$processPayment$26(PaymentActivity activity, Void result) {
+        activity.mRideInfo.getPaymentInfo().setStatus(PaymentStatus.IN_PROCESS);
+
+        SharedPreferencesHelper.put(activity, RIDE, activity.mRideInfo);
+
+        activity.mShowError.set(true);
+        activity.listenForPaymentStatus();
+    }
+
+    static Observable<Void> _lambda$processPayment$27(PaymentActivity activity, Subscription response) {
+        activity.mRideInfo.getPaymentInfo().setMerchant(Merchant.ID.PAYMENTEZ);
+        activity.mRideInfo.getPaymentInfo().setLastDigits(activity.mCard.getLastDigits());
+        activity.mRideInfo.getPaymentInfo().setType(activity.mCard.getType());
+        activity.mRideInfo.getPaymentInfo().setCardId(activity.mCard.getId());
+
+        return Constants.BUSINESS_DELEGATE.getPaymentsBI()
+            .payRide(activity.mRideInfo.getId(), activity.mRideInfo.getPaymentInfo());
+    }
+
+    static void _lambda$processPayment$28(PaymentActivity activity, Void result) {
+        activity.mRideInfo.getPaymentInfo().setStatus(PaymentStatus.IN_PROCESS);
+
+        SharedPreferencesHelper.put(activity, RIDE, activity.mRideInfo);
+
+        activity.mShowError.set(true);
+        activity.listenForPaymentStatus();
+    }
+
+    static Observable<Void> _lambda$processPayment$29(PaymentActivity activity, PaymentInfo paymentInfo, Subscription dialog) {
+        return Constants.BUSINESS_DELEGATE.getPaymentsBI().payRide(activity.mRideInfo.getId(), paymentInfo);
+    }
+
+    static void _lambda$processPayment$30(PaymentActivity activity, PaymentInfo paymentInfo, Void result) {
+        activity.mRideInfo.setPaymentInfo(paymentInfo);
+        SharedPreferencesHelper.put(activity, RIDE, activity.mRideInfo);
+        activity.goToRate();
     }
 
     protected boolean validateForm(@NonNull final SavedCardToken savedCardToken) {
@@ -829,17 +925,23 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
 
         if (savedCardToken.getSecurityCode().length() < 3) {
             valid = false;
-            runOnUiThread(() -> {
-                setErrorMessage(editSecurityCode, String.format(getString(R.string.mpsdk_invalid_cvv_length), "3"));
-                scrollView.scrollTo(0, editSecurityCode.getBottom());
-                hideKeyboard();
-            });
+            runOnUiThread(ValidateFormFirstRunnable.create(this));
         } else {
             valid = true;
-            runOnUiThread(() -> clearErrorMessage(editSecurityCode));
+            runOnUiThread(ValidateFormSecondRunnable.create(this));
         }
 
         return valid;
+    }
+
+    static void _lambda$validateForm$31(PaymentActivity activity) {
+        activity.setErrorMessage(activity.editSecurityCode, String.format(activity.getString(R.string.mpsdk_invalid_cvv_length), "3"));
+        activity.scrollView.scrollTo(0, activity.editSecurityCode.getBottom());
+        activity.hideKeyboard();
+    }
+
+    static void _lambda$validateForm$32(PaymentActivity activity) {
+        activity.clearErrorMessage(activity.editSecurityCode);
     }
 
     private void listenForPaymentStatus() {
@@ -847,37 +949,49 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
         mPaymentSubscription = Observable
             .merge(
                 Observable.just(SharedPreferencesHelper.get(this, RIDE, RideInfo.class))
-                    .map(rideInfo -> rideInfo.getPaymentInfo()),
+                    .map(RideInfoPaymentInfoFunc.create()),
                 ContentObservable.fromBroadcast(this, Functions.getIntentFilter(
                     "com.teldania.nekso.passenger.intent.action.PAYMENT"))
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
-                    .map(intent -> (PaymentInfo) intent.getSerializableExtra("com.teldania.nekso.passenger.intent.data.PAYMENT_INFO"))
+                    .map(ListenForPaymentStatusIntentFunc.create())
             )
-            .flatMap(paymentInfo -> {
-                mRideInfo.setPaymentInfo(paymentInfo);
-                return showMessagePayment(paymentInfo);
-            })
+            .flatMap(ListenForPaymentStatusInfoFunc.create(this))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(result -> {
-                RxHelper.unsubscribeIfNotNull(mProcessingPaymentSubscription);
+            .subscribe(ListenForPaymentStatusBooleanAction.create(this), RxHelper.onFail(this));
+    }
 
-                if (mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD &&
-                    mRideInfo.getPaymentInfo().getStatus() == PaymentStatus.FAILED) {
-                    if (result) {
-                        onClick(viewPayCash);
-                        processPayment();
-                    } else {
-                        sendGAEvent(R.string.ga_category_credit_card_payment_result, R.string.ga_event_tap, R.string.ga_label_add_credit_card);
-                        mRideInfo.getPaymentInfo().setCardToken(null);
-                        mRideInfo.getPaymentInfo().setStatus(PaymentStatus.PENDING);
-                        SharedPreferencesHelper.put(this, RIDE, mRideInfo);
-                        runOnUiThread(() -> onClick(viewPayCreditCard));
-                    }
-                } else {
-                    goToRate();
-                }
-            }, RxHelper.onFail(this));
+    static PaymentInfo _lambda$listenForPaymentStatus$33(Intent intent) {
+        return (PaymentInfo) intent.getSerializableExtra("com.teldania.nekso.passenger.intent.data.PAYMENT_INFO");
+    }
+
+    static Observable<Boolean> _lambda$listenForPaymentStatus$34(PaymentActivity activity, PaymentInfo paymentInfo) {
+        activity.mRideInfo.setPaymentInfo(paymentInfo);
+        return activity.showMessagePayment(paymentInfo);
+    }
+
+    static void _lambda$null$35(PaymentActivity activity) {
+        activity.onClick(activity.viewPayCreditCard);
+    }
+
+    static void _lambda$listenForPaymentStatus$36(PaymentActivity activity, Boolean result) {
+        RxHelper.unsubscribeIfNotNull(activity.mProcessingPaymentSubscription);
+
+        if (activity.mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD &&
+            activity.mRideInfo.getPaymentInfo().getStatus() == PaymentStatus.FAILED) {
+            if (result) {
+                activity.onClick(activity.viewPayCash);
+                activity.processPayment();
+            } else {
+                activity.sendGAEvent(R.string.ga_category_credit_card_payment_result, R.string.ga_event_tap, R.string.ga_label_add_credit_card);
+                activity.mRideInfo.getPaymentInfo().setCardToken(null);
+                activity.mRideInfo.getPaymentInfo().setStatus(PaymentStatus.PENDING);
+                SharedPreferencesHelper.put(activity, RIDE, activity.mRideInfo);
+                activity.runOnUiThread(ShowMessagePaymentRunnable.create(activity));
+            }
+        } else {
+            activity.goToRate();
+        }
     }
 
     private Observable<Boolean> showMessagePayment(final PaymentInfo paymentInfo) {
@@ -929,15 +1043,7 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
                         lblMessage.setText(paymentInfo.getUserDescription());
 
                         observable = DialogHelper.showCustomDialog(this, dialogView, false, false)
-                            .flatMap(dialog -> Observable.create(subscriber -> {
-                                View btnAccept = ButterKnife.findById(dialog, R.id.btnAccept);
-                                btnAccept.setOnClickListener(v -> {
-                                    dialog.dismiss();
-
-                                    subscriber.onNext(true);
-                                    subscriber.onCompleted();
-                                });
-                            }));
+                            .flatMap(ShowMessagePaymentDialogFunc.create());
                     } else {
                         observable = DialogHelper.showConfirmDialog(
                             this,
@@ -961,19 +1067,37 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
         return observable;
     }
 
+    static void _lambda$null$37(AlertDialog dialog, Subscriber<? super Boolean> subscriber, View v) {
+        dialog.dismiss();
+
+        subscriber.onNext(true);
+        subscriber.onCompleted();
+    }
+
+    static void _lambda$null$38(AlertDialog dialog, Subscriber<? super Boolean> subscriber) {
+        View btnAccept = ButterKnife.findById(dialog, R.id.btnAccept);
+        btnAccept.setOnClickListener(ShowMessagePaymentClickListener.create(dialog, subscriber));
+    }
+
+    static Observable<Boolean> _lambda$showMessagePayment$39(AlertDialog dialog) {
+        return Observable.create(ShowMessagePaymentOnSubscribe.create(dialog));
+    }
+
     final void showCancellationDialog(@NonNull String cancellationMessage) {
         RxHelper.unsubscribeIfNotNull(mDialogSubscription);
         mDialogSubscription = DialogHelper.showOkDialog(this, R.string.dlg_title_ride_cancelled, cancellationMessage)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(response -> {
-                OngoingNotification.remove(this);
-                SessionManager.removeAction(this);
-                SessionManager.removeMessage(this);
-                SharedPreferencesHelper.remove(this, RIDE);
+            .subscribe(ShowCancellationDialogAction.create(this), RxHelper.onFail(this));
+    }
 
-                Adjust.trackEvent(new AdjustEvent(getString(R.string.adjust_event_ride_cancelled)));
-                MainMapActivity.showAndFinish(this);
-            }, RxHelper.onFail(this));
+    static void _lambda$showCancellationDialog$40(PaymentActivity activity, Boolean response) {
+        OngoingNotification.remove(activity);
+        SessionManager.removeAction(activity);
+        SessionManager.removeMessage(activity);
+        SharedPreferencesHelper.remove(activity, RIDE);
+
+        Adjust.trackEvent(new AdjustEvent(activity.getString(R.string.adjust_event_ride_cancelled)));
+        MainMapActivity.showAndFinish(activity);
     }
 
     private Observable<List<Card>> getCards(@NonNull final Merchant.ID merchantId) {

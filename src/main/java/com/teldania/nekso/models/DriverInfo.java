@@ -9,6 +9,11 @@ public final class DriverInfo extends ActorInfo {
     private static final long serialVersionUID = 8774L;
     private ControllerInfo controllerInfo;
     private CarInfo carInfo;
+    /**
+     * Whether the driver is in the passenger's trusted network. Kept apart from the constructors
+     * and the builder, so only setTrusted or JSON ("trusted") sets it.
+     */
+    private boolean trusted;
 
     public DriverInfo() {
     }
@@ -81,6 +86,14 @@ public final class DriverInfo extends ActorInfo {
         if (carInfo != null) {
             carInfo.setRoyal(royal);
         }
+    }
+
+    public boolean isTrusted() {
+        return trusted;
+    }
+
+    public void setTrusted(boolean trusted) {
+        this.trusted = trusted;
     }
 
     /**

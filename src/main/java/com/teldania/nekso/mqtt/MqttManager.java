@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.teldania.nekso.BuildConfig;
 import com.teldania.nekso.NeksoApplication;
 import com.teldania.nekso.activities.DefaultActivity;
 import com.teldania.nekso.models.Message;
@@ -47,7 +48,7 @@ public final class MqttManager {
 
     public static final int MQTT_QOS_2 = 2;
 
-    private static final String SERVER = "ssl://mqtt.service.example:8885";
+    private static final String SERVER = BuildConfig.MQTT_URI;
 
     private static final AtomicReference<MqttAndroidClient> CLIENT = new AtomicReference<>(null);
 

@@ -1,5 +1,6 @@
 package com.teldania.nekso.rest;
 
+import com.teldania.nekso.BuildConfig;
 import com.teldania.nekso.business.MapsBI;
 import com.teldania.nekso.exceptions.EmptyResponseException;
 import com.teldania.nekso.exceptions.UnexpectedException;
@@ -76,7 +77,7 @@ public final class GoogleMapsAPI extends CommonAPI implements MapsBI {
     public GoogleMapsAPI(String apiKey) {
         // Retrofit resolves the relative paths in MapsWebService against this base, which is why
         // it must end with a slash.
-        super("https://maps.googleapis.com/maps/api/");
+        super(BuildConfig.MAPS_URL);
         mApiKey = apiKey;
     }
 

@@ -14,6 +14,13 @@ fun View.setInvisible(isInvisible: Boolean) {
 }
 
 /**
+ * true when VISIBLE; setting it works as [setVisible] (false makes the view GONE).
+ */
+var View.visible: Boolean
+    get() = this.visibility == View.VISIBLE
+    set(value) = setVisible(value)
+
+/**
  * Fades over 400 ms. Showing sets VISIBLE at alpha 0 first, so the view fades in from transparent.
  */
 fun View.setVisibleWithAnimation(isVisible: Boolean) {

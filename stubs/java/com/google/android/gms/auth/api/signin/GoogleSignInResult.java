@@ -1,0 +1,33 @@
+// Stand-in for Google Play services' GoogleSignInResult: the outcome of a Google sign-in.
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+public final class GoogleSignInResult implements Result {
+    private final GoogleSignInAccount mAccount;
+    private final Status mStatus;
+
+    public GoogleSignInResult(GoogleSignInAccount account, Status status) {
+        mAccount = account;
+        mStatus = status;
+    }
+
+    public boolean isSuccess() {
+        return mStatus.isSuccess();
+    }
+
+    public GoogleSignInAccount getSignInAccount() {
+        return mAccount;
+    }
+
+    @Override
+    public Status getStatus() {
+        return mStatus;
+    }
+
+    @Override
+    public String toString() {
+        return "GoogleSignInResult{status=" + mStatus + ", id=" + (mAccount != null ? mAccount.getId() : null) + "}";
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Google Play services' PolylineOptions: the points and look of a new polyline.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolylineOptions {
+    final List<LatLng> mPoints = new ArrayList<>();
+    float mWidth = 10f;
+    int mColor = 0xff000000;
+    boolean mGeodesic;
+
+    public PolylineOptions addAll(Iterable<LatLng> points) {
+        for (LatLng point : points)
+            mPoints.add(point);
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        mWidth = width;
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        mColor = color;
+        return this;
+    }
+
+    public PolylineOptions geodesic(boolean geodesic) {
+        mGeodesic = geodesic;
+        return this;
+    }
+}

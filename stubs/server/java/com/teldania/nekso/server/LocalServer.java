@@ -1,0 +1,378 @@
+package com.teldania.nekso.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for every server the passenger app talks to, on 127.0.0.1: the app's REST API
+ * ({@link Api}, under /api/), the map web APIs, the API gateway and the social picture endpoints
+ * ({@link Maps}), the card processors ({@link Cards}) on HTTP port 8089, and the MQTT broker with
+ * its simulated drivers ({@link Fleet}) on port 1883. The state lives in memory for the life of
+ * the process. Start it with
+ * {@code mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.teldania.nekso.server.LocalServer}
+ * or from a test with {@link #start()} and {@link #stop()}.
+ */
+public final class LocalServer {
+
+    public static final int HTTP_PORT = 8089;
+    public static final int MQTT_PORT = 1883;
+
+    static final ObjectMapper JSON = new ObjectMapper();
+
+    private static LocalServer instance;
+
+    final JsonNode data;
+    final ScheduledExecutorService timer = Executors.newScheduledThreadPool(2, r -> {
+        Thread t = new Thread(r, "local-server-timer");
+        t.setDaemon(true);
+        return t;
+    });
+    final Api api;
+    final Maps maps;
+    final Cards cards;
+    final Fleet fleet;
+    private final List<Route> routes = new ArrayList<>();
+    private HttpServer http;
+
+    private LocalServer() throws IOException {
+        try (InputStream in = LocalServer.class.getResourceAsStream("data.json")) {
+            data = JSON.readTree(in);
+        }
+        maps = new Maps(this);
+        fleet = new Fleet(this);
+        api = new Api(this);
+        cards = new Cards(this);
+    }
+
+    /**
+     * Starts the server once per process and returns it; later calls return the running one.
+     */
+    public static synchronized LocalServer start() {
+        if (instance == null) {
+            try {
+                LocalServer server = new LocalServer();
+                server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", HTTP_PORT), 50);
+                server.http.createContext("/", server::handle);
+                server.http.setExecutor(Executors.newCachedThreadPool());
+                server.http.start();
+                server.fleet.start();
+                instance = server;
+                log("Listening on http://127.0.0.1:" + HTTP_PORT + "/ and tcp://127.0.0.1:" + MQTT_PORT);
+            } catch (IOException e) {
+                throw new IllegalStateException("Cannot start the local server", e);
+            }
+        }
+        return instance;
+    }
+
+    public static synchronized void stop() {
+        if (instance != null) {
+            instance.fleet.stop();
+            instance.http.stop(0);
+            instance.timer.shutdownNow();
+            instance = null;
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        Thread.currentThread().join();
+    }
+
+    /**
+     * Milliseconds between the steps of an accepted ride (arrival, pickup, drop-off) and the delay
+     * of a driver's answer; 0 leaves the steps to {@link #advanceRide(String)}. Setting
+     * nekso.server.step gives the starting value (5000).
+     */
+    public void setStepMillis(long millis) {
+        fleet.step = millis;
+    }
+
+    /**
+     * Moves a ride one step on now: accept, arrival, pickup, drop-off. Returns its new state.
+     */
+    public String advanceRide(String rideId) {
+        return fleet.advance(rideId);
+    }
+
+    /**
+     * The last SMS code sent to a phone number (also printed in the log).
+     */
+    public String smsCode(String phone) {
+        return api.smsCodes.get(Api.digits(phone));
+    }
+
+    /**
+     * The pushes the server would have sent through GCM since the last call, oldest first, each as
+     * the string map of its data keys (category, userId, message, ...).
+     */
+    public List<Map<String, String>> takePushes() {
+        synchronized (api.pushes) {
+            List<Map<String, String>> list = new ArrayList<>(api.pushes);
+            api.pushes.clear();
+            return list;
+        }
+    }
+
+    // --- HTTP plumbing ---
+
+    interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern path;
+        final Handler handler;
+
+        Route(String method, Pattern path, Handler handler) {
+            this.method = method;
+            this.path = path;
+            this.handler = handler;
+        }
+    }
+
+    /**
+     * Adds a route; {x} in the path matches one segment. Literal routes must come before the
+     * ones with a segment in the same place.
+     */
+    void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, Pattern.compile(path.replaceAll("\\{[a-z]+\\}", "([^/]+)") + "/?"), handler));
+    }
+
+    /**
+     * An answer with its own status, type and bytes (pages, pictures, plain text).
+     */
+    static final class Raw {
+        final int status;
+        final String type;
+        final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Raw(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+
+        Raw(int status, String type, String body) {
+            this(status, type, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Raw header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
+    /**
+     * An error as the app maps it: the HTTP status and a {code, message, userDescription} body.
+     */
+    static final class Fail extends RuntimeException {
+        final int status;
+        final int code;
+
+        Fail(int status, int code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /**
+     * One request: the groups of its route, the query, the headers and the body.
+     */
+    final class Call {
+        final HttpExchange exchange;
+        final String method;
+        final String path;
+        final Map<String, String> query;
+        final byte[] body;
+        Matcher matcher;
+
+        Call(HttpExchange exchange, String path, byte[] body) {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.path = path;
+            this.query = parse(exchange.getRequestURI().getRawQuery());
+            this.body = body;
+        }
+
+        String g(int group) {
+            return decode(matcher.group(group));
+        }
+
+        String q(String name) {
+            return query.get(name);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        JsonNode json() throws IOException {
+            return body.length == 0 ? JSON.createObjectNode() : JSON.readTree(body);
+        }
+
+        Map<String, String> form() {
+            return parse(new String(body, StandardCharsets.UTF_8));
+        }
+
+        /**
+         * The position of the Geolocation header ("geo:lat,lng;cgen:gps"), or null.
+         */
+        double[] geo() {
+            String value = header("Geolocation");
+            return value == null ? null : Maps.latLng(value.replaceFirst("^geo:", "").replaceFirst(";.*", ""));
+        }
+
+        /**
+         * The id of the user whose token the Authorization header carries (Bearer, Token or raw).
+         */
+        String user() {
+            String value = header("Authorization");
+            String user = value == null ? null : api.tokens.get(value.replaceFirst("^(Bearer|Token) ", "").trim());
+            if (user == null) {
+                throw new Fail(401, Api.TOKEN_INVALID, "Invalid token");
+            }
+            return user;
+        }
+
+        /**
+         * user(), checked against the id in the path.
+         */
+        String user(int group) {
+            String user = user();
+            if (!user.equalsIgnoreCase(g(group))) {
+                throw new Fail(401, Api.TOKEN_INVALID, "The token belongs to another user");
+            }
+            return user;
+        }
+
+        String baseUrl() {
+            return "http://127.0.0.1:" + HTTP_PORT + "/";
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            Call call = new Call(exchange, path, exchange.getRequestBody().readAllBytes());
+            Object result = null;
+            boolean found = false;
+            try {
+                for (Route route : routes) {
+                    Matcher matcher = route.path.matcher(path);
+                    if (route.method.equals(call.method) && matcher.matches()) {
+                        call.matcher = matcher;
+                        found = true;
+                        result = route.handler.handle(call);
+                        break;
+                    }
+                }
+                if (!found) {
+                    throw new Fail(404, 404, "No such resource: " + call.method + " " + path);
+                }
+            } catch (Fail f) {
+                ObjectNode error = obj("code", f.code, "message", f.getMessage(), "userDescription", f.getMessage());
+                result = new Raw(f.status, "application/json", JSON.writeValueAsBytes(error));
+            } catch (Exception e) {
+                log("Failure on " + call.method + " " + path + ": " + e);
+                ObjectNode error = obj("code", 500, "message", String.valueOf(e), "userDescription", "Server failure");
+                result = new Raw(500, "application/json", JSON.writeValueAsBytes(error));
+            }
+            Raw raw;
+            if (result == null) {
+                raw = new Raw(204, null, new byte[0]);
+            } else if (result instanceof Raw) {
+                raw = (Raw) result;
+            } else if (result instanceof String) {
+                raw = new Raw(200, "text/plain; charset=utf-8", (String) result);
+            } else {
+                raw = new Raw(200, "application/json; charset=utf-8", JSON.writeValueAsBytes(result));
+            }
+            log(call.method + " " + exchange.getRequestURI() + " -> " + raw.status);
+            exchange.getResponseHeaders().set("Cache-Control", "no-store");
+            if (raw.type != null) {
+                exchange.getResponseHeaders().set("Content-Type", raw.type);
+            }
+            raw.headers.forEach(exchange.getResponseHeaders()::add);
+            boolean empty = raw.status == 204 || raw.body.length == 0;
+            exchange.sendResponseHeaders(raw.status, empty ? -1 : raw.body.length);
+            if (!empty) {
+                exchange.getResponseBody().write(raw.body);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    // --- helpers shared by the parts ---
+
+    static void log(String line) {
+        System.out.println("[local-server] " + line);
+    }
+
+    static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    static Map<String, String> parse(String query) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (query != null && !query.isEmpty()) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                map.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+        }
+        return map;
+    }
+
+    /**
+     * A JSON object from name/value pairs; null values are left out.
+     */
+    static ObjectNode obj(Object... pairs) {
+        ObjectNode node = JSON.createObjectNode();
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] != null) {
+                node.set((String) pairs[i], JSON.valueToTree(pairs[i + 1]));
+            }
+        }
+        return node;
+    }
+
+    static ArrayNode arr(Iterable<? extends JsonNode> nodes) {
+        ArrayNode array = JSON.createArrayNode();
+        nodes.forEach(array::add);
+        return array;
+    }
+
+    void later(long millis, Runnable task) {
+        timer.schedule(() -> {
+            try {
+                task.run();
+            } catch (Throwable th) {
+                log("Timer task failed: " + th);
+            }
+        }, millis, TimeUnit.MILLISECONDS);
+    }
+}
