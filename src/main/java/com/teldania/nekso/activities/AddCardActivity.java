@@ -94,8 +94,10 @@ public final class AddCardActivity extends DefaultActivity implements View.OnCli
     public static void showErrorMessage(@NonNull DefaultActivity activity, Intent data) {
         // The dialog dismissed must means that the response was not 'OK'
         if (data != null) {
-            // Show notification
-            activity.addSubscription(DialogHelper.showOkDialog(activity, R.string.dlg_msg_failed_add_card)
+            // Show notification: Paymentez's own message when it sent one
+            final String message = data.getStringExtra(DATA_INTENT_ERROR_MESSAGE);
+            activity.addSubscription((message != null ? DialogHelper.showOkDialog(activity, message)
+                    : DialogHelper.showOkDialog(activity, R.string.dlg_msg_failed_add_card))
                     .subscribe(RxHelper.onFailEmpty(activity)));
         }
     }

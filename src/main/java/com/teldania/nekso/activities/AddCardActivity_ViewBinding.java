@@ -4,6 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.webkit.WebView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.teldania.nekso.R;
@@ -11,20 +12,30 @@ import com.teldania.nekso.R;
 public final class AddCardActivity_ViewBinding extends DefaultActivity_ViewBinding {
   private AddCardActivity target;
 
+  private View view2131689629;
+
   @UiThread
   public AddCardActivity_ViewBinding(AddCardActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public AddCardActivity_ViewBinding(AddCardActivity target, View source) {
+  public AddCardActivity_ViewBinding(final AddCardActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
+    View view;
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    // @OnClick(2131689629) names a literal id of an earlier resource table that no view here carries,
-    // and its onClick is empty: nothing to bind.
+    // The click names its id as a number (id/btnClose, pinned to that value in public.xml).
+    view = Utils.findRequiredView(source, 2131689629, "method 'onClick'");
+    view2131689629 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -34,6 +45,9 @@ public final class AddCardActivity_ViewBinding extends DefaultActivity_ViewBindi
     this.target = null;
 
     target.webView = null;
+
+    view2131689629.setOnClickListener(null);
+    view2131689629 = null;
 
     super.unbind();
   }

@@ -229,6 +229,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         setupSessionChecker();
 
         if (Functions.isAlwaysFinishActivitiesOptionEnabled(this)) {
+            addSubscription(DialogHelper.showAlwaysFinishActivitiesOptionDialog(this).subscribe(RxHelper.onFailEmpty(this)));
         }
 
         // Trusted-user broadcasts are received only while a token exists, and never on ongoing

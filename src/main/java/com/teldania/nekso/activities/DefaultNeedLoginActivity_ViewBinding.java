@@ -33,7 +33,7 @@ public class DefaultNeedLoginActivity_ViewBinding extends DefaultActivity_ViewBi
 
     View view;
     target.imageBackground = Utils.findRequiredViewAsType(source, R.id.imageBackground, "field 'imageBackground'", ImageView.class);
-    view = Utils.findRequiredView(source, value = {R.id.btnLogin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnLogin, "method 'onClick'");
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -216,7 +216,7 @@ abstract class DefaultRatingActivity : DefaultActivity(), View.OnClickListener, 
                     val ridesBI = Constants.BUSINESS_DELEGATE.ridesBI
                     ridesBI
                             .rate(mRideInfo.id, RatingInfo.Builder()
-                                    .setRate(rate)
+                                    .setRate(rate.toFloat())
                                     .setComment(txtComments.text.toString())
                                     .build())
                             .map(RxHelper.applyToSubscription(waitSubscription))

@@ -398,7 +398,7 @@ public final class OngoingActivity extends DefaultOngoingActivity {
             final Observable<Geolocation> driverLocationObservable = ContentObservable.fromBroadcast(this, new IntentFilter("com.teldania.nekso.passenger.intent.action.ACTOR_LOCATION"))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
-            .map(RxHelper.applyIntentTo("com.teldania.nekso.passenger.intent.data.ACTOR_LOCATION"))
+            .map(RxHelper.<ActorLocation>applyIntentTo("com.teldania.nekso.passenger.intent.data.ACTOR_LOCATION"))
             .filter(actorLocation -> mOngoingMapFragment != null)
             .map(ActorLocation::getGeolocation)
             .observeOn(AndroidSchedulers.mainThread());

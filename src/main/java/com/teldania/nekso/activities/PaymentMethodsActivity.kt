@@ -147,7 +147,7 @@ class PaymentMethodsActivity : DefaultActivity(), View.OnClickListener, IProgres
 											.doOnNext({ mCreditCardsLoaded.set(true) })
 											.doOnError({ mCreditCardsLoaded.set(it is EmptyResponseException) })
 											.subscribe({ mCreditCardAdapter.addItems(it) },
-													{ RxHelper.onFail(this) }))
+													{ RxHelper.onFail(this).call(it) }))
 								}
 							}
 							PaymentMethod.ID.CORPORATE -> {
@@ -162,7 +162,7 @@ class PaymentMethodsActivity : DefaultActivity(), View.OnClickListener, IProgres
 											.doOnNext({ mCorporatesLoaded.set(true) })
 											.doOnError({ mCorporatesLoaded.set(it is EmptyResponseException) })
 											.subscribe({ mUserCorporateAdapter.addItems(it) },
-													{ RxHelper.onFail(this) }))
+													{ RxHelper.onFail(this).call(it) }))
 								}
 							}
 							PaymentMethod.ID.CASH -> lblCashAvailable.visibility = View.VISIBLE
@@ -182,14 +182,14 @@ class PaymentMethodsActivity : DefaultActivity(), View.OnClickListener, IProgres
 																this.mWallet = it
 																lblCurrentBalance.text = getString(R.string.format_currency_amount, it.currency, it.balance.moneyFormat())
 															},
-															{ RxHelper.onFail(this) })
+															{ RxHelper.onFail(this).call(it) })
 									addSubscription(mWalletSubscription)
 								}
 							}
 						}
 					}
 				},
-						{ RxHelper.onFail(this) }))
+						{ RxHelper.onFail(this).call(it) }))
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -243,7 +243,7 @@ class PaymentMethodsActivity : DefaultActivity(), View.OnClickListener, IProgres
 							resend(it.email)
 							showEmailNotVerified(it.email)
 						},
-								{ RxHelper.onFail(this) }))
+								{ RxHelper.onFail(this).call(it) }))
 			}
 	}
 
@@ -267,7 +267,7 @@ class PaymentMethodsActivity : DefaultActivity(), View.OnClickListener, IProgres
 								this.mWallet = it
 								lblCurrentBalance.text = getString(R.string.format_currency_amount, it.currency, it.balance.moneyFormat())
 								AddBalanceActivity.show(this, it, mGeolocation)
-							}, { RxHelper.onFail(this) })
+							}, { RxHelper.onFail(this).call(it) })
 					addSubscription(mWalletSubscription)
 				}
 			}
@@ -307,7 +307,7 @@ class PaymentMethodsActivity : DefaultActivity(), View.OnClickListener, IProgres
 					response?.let { resend(userEmail) }
 					finish()
 				},
-						{ RxHelper.onFail(this) }))
+						{ RxHelper.onFail(this).call(it) }))
 	}
 
 	private fun resend(userEmail: String) {
@@ -353,7 +353,7 @@ class PaymentMethodsActivity : DefaultActivity(), View.OnClickListener, IProgres
 							.map(RxHelper.applyToBoolean(true))
 				}
 				.subscribe({ mCreditCardAdapter.remove(card) },
-						{ RxHelper.onFail(this) }))
+						{ RxHelper.onFail(this).call(it) }))
 	}
 
 	private fun deleteCard(merchant: Merchant.ID, card: Card): Observable<Void> {

@@ -144,7 +144,7 @@ class RatingActivity : DefaultRatingActivity(), View.OnClickListener, RatingBar.
                     } else {
                         MainMapActivity.showAndFinish(this, true)
                     }
-                }) { RxHelper.onFail(this) })
+                }) { RxHelper.onFail(this).call(it) })
         } else if (rate >= 4) {
             SuggestTrustedDriversActivity.showAndFinish(this)
         } else {

@@ -48,7 +48,7 @@ public class RideDetailsActivity : DefaultRideDetailsActivity(), View.OnClickLis
         // The screen closes while an ongoing ride is active, but super.onResume() must still run
         // because finish() does not interrupt the lifecycle call. The trusted-driver view is
         // refreshed on every resume, since SessionManager state may have changed elsewhere.
-        if (OngoingService.isStarted) {
+        if (OngoingService.isStarted()) {
             finish()
         }
         super.onResume()
@@ -82,7 +82,7 @@ public class RideDetailsActivity : DefaultRideDetailsActivity(), View.OnClickLis
 
         val driverInfo = mRideInfo.driverInfo
         findViewById<TextView>(R.id.lblCarMake).text = driverInfo.carInfo?.car?.make
-        findViewById<TextView>(R.id.lblColor).text = CarColor.getColorName(driverInfo.carInfo?.color)
+        findViewById<TextView>(R.id.lblColor).setText(CarColor.getColorName(driverInfo.carInfo?.color))
         findViewById<TextView>(R.id.lblCarModel).text = StringBuilder().append("").append(driverInfo.carInfo?.car?.model).append(" ").append(driverInfo.carInfo?.year).toString()
         findViewById<TextView>(R.id.lblYear).text = driverInfo.carInfo?.year.toString()
         findViewById<TextView>(R.id.lblPlate).text = driverInfo.carInfo?.plate.toString()
@@ -121,7 +121,7 @@ public class RideDetailsActivity : DefaultRideDetailsActivity(), View.OnClickLis
                             // Runs on the main thread five seconds after setup.
                             findViewById<LinearLayout>(R.id.tooltipRight).setInvisible(true)
                         },
-                        { RxHelper.onFail(this) }))
+                        { RxHelper.onFail(this).call(it) }))
     }
 
     override val counterpartInfo: DriverInfo
@@ -151,7 +151,7 @@ public class RideDetailsActivity : DefaultRideDetailsActivity(), View.OnClickLis
                                             SessionManager.addTrustedUserPending(this, mRideInfo.driverInfo.id)
                                             showTrustedUserView()
                                         },
-                                        { RxHelper.onFail(this) })
+                                        { RxHelper.onFail(this).call(it) })
                 )
             }
             com.teldania.nekso.passenger.R.id.btnAdded -> {
@@ -178,7 +178,7 @@ public class RideDetailsActivity : DefaultRideDetailsActivity(), View.OnClickLis
                                             SessionManager.removeTrustedUser(this, mRideInfo.driverInfo.id)
                                             showTrustedUserView()
                                         },
-                                        { RxHelper.onFail(this) }))
+                                        { RxHelper.onFail(this).call(it) }))
             }
             R.id.fabGetService -> {
                 if (!isDoubleClick) {

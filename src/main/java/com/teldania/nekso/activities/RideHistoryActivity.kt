@@ -34,7 +34,7 @@ class RideHistoryActivity : DefaultActivity() {
         super.onResume()
         // Without a stored user id, or while OngoingService is started, the screen closes instead
         // of showing history.
-        if(SessionManager.hasUserId(this) && !OngoingService.isStarted) {
+        if(SessionManager.hasUserId(this) && !OngoingService.isStarted()) {
             // Only loads when the list is empty, so resuming with rows already shown makes no new
             // request.
             if(mAdapter.itemCount == 0) {

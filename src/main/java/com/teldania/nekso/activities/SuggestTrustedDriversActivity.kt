@@ -42,7 +42,7 @@ class SuggestTrustedDriversActivity : DefaultActivity(), View.OnClickListener {
         fun showAndFinish(activity: DefaultActivity) {
             activity.addSubscription(DialogHelper.showWaitDialog(activity, R.string.dlg_msg_wait).flatMap {
                 // Fetches the first NUM_ITEMS suggestions, starting from offset 0.
-                Constants.BUSINESS_DELEGATE.trustedNetworkBI.getTrustedUsers(SessionManager.getUserId(activity), TrustedUser.Status.SUGGESTED, 0, NUM_ITEMS).doAfterTerminate { RxHelper.unsubscribeIfNotNull(it) }
+                Constants.BUSINESS_DELEGATE.trustedNetworkBI.getTrustedUsers<DriverInfo>(SessionManager.getUserId(activity), TrustedUser.Status.SUGGESTED, 0, NUM_ITEMS).doAfterTerminate { RxHelper.unsubscribeIfNotNull(it) }
             }.observeOn(AndroidSchedulers.mainThread()).doOnError {
                 // An empty response sends the user to the main map instead. The error still
                 // reaches the subscribe error handler below.
@@ -60,7 +60,7 @@ class SuggestTrustedDriversActivity : DefaultActivity(), View.OnClickListener {
                     activity.finish()
                 }, {
                     // The calling activity must implement OnObserverFailure, or this cast throws.
-                    RxHelper.onFail(activity as OnObserverFailure)
+                    RxHelper.onFail(activity as OnObserverFailure).call(it)
                 })
             )
         }

@@ -128,7 +128,7 @@ public final class ValidationCorporateActivity extends DefaultActivity implement
         mSubscription.add(RxTextView.textChangeEvents(txtCorporateEmail)
             .filter(onTextChanged -> onTextChanged.text().length() > 1)
             .map(txtChEvent -> Pair.create(
-                Functions.validate.isEmailAddress(txtChEvent.text().toString()) && getEmail().equals(getEmail()),
+                Functions.validate.isEmailAddress(txtChEvent.text().toString()),
                 txtChEvent.view()))
             .map(Constants.applyColor)
             .subscribe(RxHelper.onFailEmpty(this)));

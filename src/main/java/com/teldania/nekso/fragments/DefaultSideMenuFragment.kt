@@ -120,7 +120,7 @@ abstract class DefaultSideMenuFragment : DefaultFragment(), NavigationView.OnNav
                             mActivity.setHomeAsUpIndicator(R.drawable.ic_menu)
                         }
                     }, {
-                        RxHelper.onFail(mActivity)
+                        RxHelper.onFail(mActivity).call(it)
                     }))
         } else {
             clearSessionUI()
@@ -133,7 +133,7 @@ abstract class DefaultSideMenuFragment : DefaultFragment(), NavigationView.OnNav
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ mActivity.reload() }, { RxHelper.onFail(mActivity) }))
+                    .subscribe({ mActivity.reload() }, { RxHelper.onFail(mActivity).call(it) }))
         }
     }
 
@@ -214,7 +214,7 @@ abstract class DefaultSideMenuFragment : DefaultFragment(), NavigationView.OnNav
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             Functions.launch.share(mActivity, it.shareInfo.subject, it.shareInfo.content, getString(R.string.share_action))
-                        }, { RxHelper.onFail(mActivity) }))
+                        }, { RxHelper.onFail(mActivity).call(it) }))
             }
         }
     }
@@ -283,7 +283,7 @@ abstract class DefaultSideMenuFragment : DefaultFragment(), NavigationView.OnNav
         if (userProfile.picture != null) {
             mSubscription = Constants.BUSINESS_DELEGATE.imageBI
                     .downloadCircle(activity, userProfile.picture, ImageBI.Size.MEDIUM, mImgPictureUser, true)
-                    .subscribe{ RxHelper.onFailEmpty(mActivity) }
+                    .subscribe(RxHelper.onFailEmpty(mActivity))
         }
         mLblName.text = userProfile.firstName
         mLblName.visibility = View.VISIBLE

@@ -63,7 +63,7 @@ class NearPlacesFragment : DefaultFragment(), IPlaceSelection {
         // this line.
         mActivity = activity as SearchPlaceActivity
         mActivity?.let { searchPlaceActivity ->
-            searchPlaceActivity.nearPlacesFragment = this
+            searchPlaceActivity.setNearPlacesFragment(this)
             mMapInputMode = searchPlaceActivity.mapInputMode
             mCurrentAddress = searchPlaceActivity.currentLocationAddress
 
@@ -195,4 +195,7 @@ class NearPlacesFragment : DefaultFragment(), IPlaceSelection {
                 .doOnError { RxHelper.showSwipeRefresh(requireView().findViewById<SwipeRefreshLayout>(R.id.swpLayout), false).call() }
                 .subscribe({ selectPlace(it) }) { RxHelper.onFail(mActivity as OnObserverFailure?).call(it) }
     }
+
+    // Support Fragment 28 has no requireView().
+    private fun requireView() = view!!
 }

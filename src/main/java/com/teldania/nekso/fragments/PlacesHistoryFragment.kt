@@ -49,7 +49,7 @@ class PlacesHistoryFragment : DefaultFragment(), IPlaceSelection {
         super.onViewCreated(view, savedInstanceState)
         mActivity = activity as SearchPlaceActivity
         mActivity?.let { searchPlaceActivity ->
-            searchPlaceActivity.placesHistoryFragment = this
+            searchPlaceActivity.setPlacesHistoryFragment(this)
             val colorAccent = searchPlaceActivity.getColorResource(R.color.Brand_Accent)
             requireView().findViewById<SwipeRefreshLayout>(R.id.swpLayout).setColorSchemeColors(colorAccent, colorAccent, colorAccent, colorAccent)
             requireView().findViewById<SwipeRefreshLayout>(R.id.swpLayout).isEnabled = false
@@ -113,4 +113,7 @@ class PlacesHistoryFragment : DefaultFragment(), IPlaceSelection {
                     })
         }
     }
+
+    // Support Fragment 28 has no requireView().
+    private fun requireView() = view!!
 }

@@ -66,7 +66,7 @@ class SuggestTrustedDriverFragment : DefaultFragment(), View.OnClickListener {
                         ImageBI.Size.MEDIUM,
                         imgDriverPicture,
                         true)
-                        .subscribe { _ -> RxHelper.onFailEmpty(activity as OnObserverFailure) })
+                        .subscribe(RxHelper.onFailEmpty(activity as OnObserverFailure)))
                 txtName.text = suggestedDriver.name
                 ratingBar.rating = suggestedDriver.rating
                 lblRidesCompleted.text = getString(R.string.format_rides_completed, suggestedDriver.ridesCompleted)
@@ -116,7 +116,7 @@ class SuggestTrustedDriverFragment : DefaultFragment(), View.OnClickListener {
                                     showTrustedUserStatus(suggestedDriver.driverId)
                                     // Reports the list position that newInstance stored.
                                     activity.driverAdded(arguments.getInt(DATA_INTENT_DRIVER_POSITION), suggestedDriver)
-                                }, { _ -> RxHelper.onFail(activity as OnObserverFailure) })
+                                }, { RxHelper.onFail(activity as OnObserverFailure).call(it) })
                     }
                 }
             }

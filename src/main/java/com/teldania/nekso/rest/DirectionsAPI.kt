@@ -21,7 +21,7 @@ class DirectionsAPI(endpoint: String, apiKey: String) : DirectionsBI {
         .apiKey(apiKey)
         .build(NeksoClient::class.java)
 
-    override fun getAddress(latitude: Double, longitude: Double, zoom: Int): Observable<Address?> {
+    override fun getAddress(latitude: Double, longitude: Double, zoom: Int): Observable<Address> {
         return Observable.fromCallable {
             // Coordinates go as one "lat,lng" string, so 10.5 and -66.9 become "10.5,-66.9".
             mNeksoClient.gmapsRgeocodeGet("$latitude,$longitude")
@@ -33,7 +33,7 @@ class DirectionsAPI(endpoint: String, apiKey: String) : DirectionsBI {
             }
     }
 
-    override fun getRoute(origin: Geolocation, destination: Geolocation): Observable<Route?> {
+    override fun getRoute(origin: Geolocation, destination: Geolocation): Observable<Route> {
         return Observable.fromCallable {
             // Destination goes in the first argument and origin in the second.
             mNeksoClient.gmapsDirectionsGet(
@@ -50,7 +50,7 @@ class DirectionsAPI(endpoint: String, apiKey: String) : DirectionsBI {
 
     private fun parseResponse(
         geocodeSimplified: GeocodeSimplified, latitude: Double, longitude: Double, zoom: Int
-    ): Observable<Address?> {
+    ): Observable<Address> {
         val address = Address()
         var streetNumber: String? = null
         var localityName: String? = null
@@ -95,8 +95,8 @@ class DirectionsAPI(endpoint: String, apiKey: String) : DirectionsBI {
 
     fun parseRoute(direction: DirectionsSimplified): Route {
         return Route.Builder()
-            .setDistance(direction.distance.toInt())
-            .setDuration(direction.duration.toInt())
+            .setDistance(direction.distance.toLong())
+            .setDuration(direction.duration.toLong())
             .addPath(direction.polyline)
             .build()
     }

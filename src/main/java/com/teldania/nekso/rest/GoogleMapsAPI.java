@@ -239,7 +239,7 @@ public final class GoogleMapsAPI extends CommonAPI implements MapsBI {
                     for (int i = 0; i < jsonResults.length(); i++) {
                         JSONObject jsonPlace = jsonResults.getJSONObject(i);
                         JSONObject jsonLocation = jsonPlace.getJSONObject(KEY_PLACE_GEOMETRY).getJSONObject(KEY_PLACE_LOCATION);
-                        places.add(new PlaceAddress.Builder()
+                        places.add((PlaceAddress) new PlaceAddress.Builder()
                                 .setId(jsonPlace.getString(KEY_PLACE_ID))
                                 .setDescription(jsonPlace.getString(KEY_PLACE_NAME))
                                 .setAddressName(jsonPlace.optString(addressNameKey))
@@ -292,7 +292,7 @@ public final class GoogleMapsAPI extends CommonAPI implements MapsBI {
                 if (RESULT_STATUS_OK.equalsIgnoreCase(json.getString(KEY_STATUS))) {
                     JSONObject jsonPlace = json.getJSONObject(KEY_RESULT);
                     JSONObject jsonLocation = jsonPlace.getJSONObject(KEY_PLACE_GEOMETRY).getJSONObject(KEY_PLACE_LOCATION);
-                    return Observable.just(new PlaceAddress.Builder()
+                    return Observable.just((PlaceAddress) new PlaceAddress.Builder()
                             .setId(jsonPlace.getString(KEY_PLACE_ID))
                             .setDescription(jsonPlace.getString(KEY_PLACE_NAME))
                             .setLatitude(jsonLocation.getDouble(KEY_PLACE_LATITUDE))

@@ -1631,7 +1631,7 @@ public final class Functions
 		public static void expand( final View target, final Runnable onAnimationEnd )
 		{
 			// prepare the View for the animation
-			target.measure( View.LayoutParams.MATCH_PARENT, View.LayoutParams.WRAP_CONTENT );
+			target.measure( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
 			final int targetHeight = target.getMeasuredHeight();
 			
 			// start from a minimal height

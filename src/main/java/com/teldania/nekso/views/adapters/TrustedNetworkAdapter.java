@@ -31,7 +31,7 @@ import java.util.List;
  * through {@link DefaultTrustedNetworkActivity#onAction}: an accepted user can be removed, a
  * pending one has no action, any other can be added.
  */
-public final class TrustedNetworkAdapter<T extends ActorInfo> extends RecyclerView.Adapter<TrustedNetworkAdapter.ViewHolder> implements IAddItems<TrustedUser<T>> {
+public final class TrustedNetworkAdapter<T extends ActorInfo> extends RecyclerView.Adapter<TrustedNetworkAdapter<T>.ViewHolder> implements IAddItems<TrustedUser<T>> {
 
     public final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.imgPictureUser)
