@@ -186,6 +186,7 @@ class PaymentMethodsActivity : DefaultActivity(), View.OnClickListener, IProgres
 									addSubscription(mWalletSubscription)
 								}
 							}
+							else -> {}
 						}
 					}
 				},

@@ -355,6 +355,8 @@ final class Fleet {
         info.set("driverPosition", Maps.point(chosen.at));
         info.put("estimatedPickupTime", eta);
         ride.json.put("flowStatus", "DRIVER_ONGOING");
+        ride.json.put("driverStatus", "ONGOING");
+        ride.json.put("passengerStatus", "ONGOING");
         ride.json.set("driver", driverJson(chosen));
         ride.json.set("controller", server.api.controllerJson(chosen.controller));
         ObjectNode passenger = server.api.passengers.get(ride.passengerId);

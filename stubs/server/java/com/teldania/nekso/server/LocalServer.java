@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -26,15 +27,15 @@ import java.util.regex.Pattern;
  * Stand-in for every server the passenger app talks to, on 127.0.0.1: the app's REST API
  * ({@link Api}, under /api/), the map web APIs, the API gateway and the social picture endpoints
  * ({@link Maps}), the card processors ({@link Cards}) on HTTP port 8089, and the MQTT broker with
- * its simulated drivers ({@link Fleet}) on port 1883. The state lives in memory for the life of
+ * its simulated drivers ({@link Fleet}) on port 1883 (settings nekso.server.http and nekso.server.mqtt). The state lives in memory for the life of
  * the process. Start it with
  * {@code mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.teldania.nekso.server.LocalServer}
  * or from a test with {@link #start()} and {@link #stop()}.
  */
 public final class LocalServer {
 
-    public static final int HTTP_PORT = 8089;
-    public static final int MQTT_PORT = 1883;
+    public static final int HTTP_PORT = Integer.getInteger("nekso.server.http", 8089);
+    public static final int MQTT_PORT = Integer.getInteger("nekso.server.mqtt", 1883);
 
     static final ObjectMapper JSON = new ObjectMapper();
 
@@ -51,6 +52,7 @@ public final class LocalServer {
     final Cards cards;
     final Fleet fleet;
     private final List<Route> routes = new ArrayList<>();
+    private final ExecutorService workers = Executors.newCachedThreadPool();
     private HttpServer http;
 
     private LocalServer() throws IOException {
@@ -72,7 +74,7 @@ public final class LocalServer {
                 LocalServer server = new LocalServer();
                 server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", HTTP_PORT), 50);
                 server.http.createContext("/", server::handle);
-                server.http.setExecutor(Executors.newCachedThreadPool());
+                server.http.setExecutor(server.workers);
                 server.http.start();
                 server.fleet.start();
                 instance = server;
@@ -88,6 +90,7 @@ public final class LocalServer {
         if (instance != null) {
             instance.fleet.stop();
             instance.http.stop(0);
+            instance.workers.shutdownNow();
             instance.timer.shutdownNow();
             instance = null;
         }

@@ -18,7 +18,7 @@ fun View.setInvisible(isInvisible: Boolean) {
  */
 var View.visible: Boolean
     get() = this.visibility == View.VISIBLE
-    set(value) = setVisible(value)
+    @JvmName("setVisibleProperty") set(value) = setVisible(value)
 
 /**
  * Fades over 400 ms. Showing sets VISIBLE at alpha 0 first, so the view fades in from transparent.
