@@ -1,12 +1,10 @@
-// Stand-in for OneSignal: its push messages arrive through GCM (payloads with the "custom" key, which the app
-// skips), so starting it only keeps the chosen settings.
+// Stand-in for OneSignal: its push messages come through GCM (payloads with the "custom" key, which the app
+// skips), and there is no OneSignal server here, so starting it sets nothing up.
 package com.onesignal;
 
 import android.content.Context;
 
 public final class OneSignal {
-    private static Builder sSettings;
-
     private OneSignal() {
     }
 
@@ -19,21 +17,15 @@ public final class OneSignal {
     }
 
     public static final class Builder {
-        private OSInFocusDisplayOption mDisplayOption = OSInFocusDisplayOption.InAppAlert;
-        private boolean mUnsubscribeWhenNotificationsAreDisabled;
-
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
-            mDisplayOption = displayOption;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) {
-            mUnsubscribeWhenNotificationsAreDisabled = set;
             return this;
         }
 
         public void init() {
-            sSettings = this;
         }
     }
 }

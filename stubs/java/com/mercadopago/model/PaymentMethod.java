@@ -6,17 +6,12 @@ import java.util.List;
 
 public class PaymentMethod implements Serializable {
     private String id;
-    private String name;
     /** For example "credit_card" or "debit_card". */
     private String paymentTypeId;
     private List<Setting> settings;
 
     public String getId() {
         return id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getPaymentTypeId() {

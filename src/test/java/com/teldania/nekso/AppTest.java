@@ -42,7 +42,11 @@ public abstract class AppTest {
 
     @Before
     public void setUpHost() {
-        server = LocalServer.start();
+        try {
+            server = LocalServer.start();
+        } catch (IllegalStateException e) {
+            // The server that the README's command started is already listening.
+        }
         app = RuntimeEnvironment.getApplication();
         ShadowApplication host = shadowOf(app);
         host.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -170,6 +170,12 @@ public abstract class DefaultMainMapFragment extends MapFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        setupSubscriptions();
+    }
+
+    @Override
     public void onPause() {
         unsubscribe();
         super.onPause();

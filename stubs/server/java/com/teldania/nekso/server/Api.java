@@ -493,6 +493,14 @@ final class Api {
         if (byPhone(phone) != null) throw new Fail(406, PHONE_ALREADY_EXIST, "The phone is already registered");
         if (!codeMatches(phone, c.q("code"))) throw new Fail(406, VALIDATION_CODE_INVALID, "Invalid SMS code");
         String referrer = c.q("reward_code") == null || c.q("reward_code").isEmpty() ? null : referrer(c.q("reward_code"));
+        return newPassenger(body, referrer);
+    }
+
+    /**
+     * Creates the passenger of a checked sign-up body.
+     */
+    ObjectNode newPassenger(ObjectNode body, String referrer) {
+        String email = body.path("email").asText(), phone = body.path("phone").asText();
         JsonNode country = server.maps.country(body.path("countryInfo").asText(body.path("countryInfo").path("iso").asText("VE")));
         if (country == null) throw new Fail(406, 667, "Country unsupported");
         String user = id();
@@ -730,8 +738,10 @@ final class Api {
     }
 
     private Object createRide(Call c) throws Exception {
-        String user = c.user();
-        ObjectNode body = (ObjectNode) c.json();
+        return createRide(c.user(), (ObjectNode) c.json());
+    }
+
+    ObjectNode createRide(String user, ObjectNode body) {
         if (active(user) != null) throw new Fail(406, RIDE_IN_PROCESS, "A ride is in process");
         ObjectNode info = body.has("rideInfo") ? (ObjectNode) body.get("rideInfo") : obj();
         double[] pickup = Maps.latLng(info.get("passengerPickup"));

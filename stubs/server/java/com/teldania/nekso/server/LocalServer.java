@@ -118,10 +118,50 @@ public final class LocalServer {
     }
 
     /**
+     * A ride that a passenger requests from one point to another, as POST /api/rides would create
+     * it (cash); the drivers then take it on, or {@link #advanceRide(String)} does. Returns its id.
+     */
+    public String requestRide(String userId, double lat, double lng, double toLat, double toLng) {
+        ObjectNode info = obj("passengerPickup", Maps.text(new double[]{lat, lng}),
+                "passengerDestination", Maps.text(new double[]{toLat, toLng}));
+        return api.createRide(userId, obj("rideInfo", info, "type", "STANDARD")).get("id").asText();
+    }
+
+    /**
+     * The driver cancels a ride for a reason (a CancellationReason name): the ride ends, the
+     * driver is free again and the passenger gets the CANCELLED push.
+     */
+    public void driverCancels(String rideId, String reason) {
+        Fleet.Ride ride = fleet.rides.get(rideId);
+        ride.json.put("flowStatus", "CANCELLED");
+        ride.json.put("cancellationReason", reason);
+        fleet.release(ride);
+        api.pushStatus(ride, "CANCELLED", "reason", reason);
+    }
+
+    /**
+     * A push about a ride to its passenger from the driver or the taxi line: RIDE_NOTIFICATION
+     * (a talk message), PICKUP_REMINDER or CANCELLATION_ALERT; message may be null.
+     */
+    public void notifyPassenger(String rideId, String category, String message) {
+        Fleet.Ride ride = fleet.rides.get(rideId);
+        api.push(ride.passengerId, category, "rideId", rideId, "message", message);
+    }
+
+    /**
      * The last SMS code sent to a phone number (also printed in the log).
      */
     public String smsCode(String phone) {
         return api.smsCodes.get(Api.digits(phone));
+    }
+
+    /**
+     * Creates a Venezuelan passenger account as the sign-up does, with a checked phone, and returns
+     * its id.
+     */
+    public String createAccount(String firstName, String lastName, String email, String password, String phone) {
+        return api.newPassenger(obj("firstName", firstName, "lastName", lastName, "email", email, "password", password,
+                "phone", phone, "countryInfo", "VE"), null).get("id").asText();
     }
 
     /**
