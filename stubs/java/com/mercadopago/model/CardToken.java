@@ -73,7 +73,7 @@ public class CardToken {
             setting = paymentMethod.getSettings().get(0);
         int length = setting != null && setting.getSecurityCode() != null ? setting.getSecurityCode().getLength() : 0;
         if (securityCode == null || !(length > 0 ? securityCode.matches("\\d{" + length + "}") : securityCode.matches("\\d{3,4}")))
-            throw new Exception(message(context, "mpsdk_invalid_cvv_length"));
+            throw new Exception(message(context, "mpsdk_invalid_cvv_length", String.valueOf(length > 0 ? length : 3)));
     }
 
     public static boolean validateExpMonth(Integer month) {
@@ -115,9 +115,9 @@ public class CardToken {
     }
 
     /** The SDK's messages are string resources merged into the app. */
-    private static String message(Context context, String name) {
+    private static String message(Context context, String name, Object... args) {
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
-        return id != 0 ? context.getString(id) : name;
+        return id != 0 ? context.getString(id, args) : name;
     }
 
     public static class Cardholder {

@@ -11,16 +11,35 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
 
+import com.teldania.nekso.activities.LauncherActivity;
+import com.teldania.nekso.activities.LoginActivity;
+import com.teldania.nekso.activities.MainMapActivity;
+import com.teldania.nekso.activities.NeedLoginActivity;
+
+import com.google.android.gms.gcm.GcmListenerService;
+import com.teldania.nekso.push.PushNotificationService;
 import com.teldania.nekso.server.LocalServer;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -39,6 +58,13 @@ public abstract class AppTest {
 
     protected static LocalServer server;
     protected Application app;
+    /** The account that {@link #logIn()} creates. */
+    protected String email, phone, password = "secret1";
+    private static long clickTime;
+    /** The position that the device gives, and when it last gave it. */
+    private double[] fix;
+    private long fixTime;
+    private final List<ServiceController<? extends Service>> running = new ArrayList<>();
 
     @Before
     public void setUpHost() {
@@ -57,8 +83,10 @@ public abstract class AppTest {
         bind(Robolectric.setupService(MqttService.class));
     }
 
-    /** A fix from GPS and the network, as the device would give it. */
+    /** A fix from GPS and the network, as the device would give it (again each second in waitFor). */
     protected void setLocation(double lat, double lng) {
+        fix = new double[]{lat, lng};
+        fixTime = System.currentTimeMillis();
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             shadowOf(manager).setProviderEnabled(provider, true);
@@ -85,6 +113,7 @@ public abstract class AppTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             startServices();
+            if (fix != null && System.currentTimeMillis() - fixTime > 1000) setLocation(fix[0], fix[1]);
             if (condition.getAsBoolean()) return;
             assertTrue("waited for " + what, System.currentTimeMillis() < end);
             try {
@@ -101,16 +130,42 @@ public abstract class AppTest {
             try {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
                 if (type == MqttService.class) continue;
-                Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
-                bind(service);
+                ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create().startCommand(0, 1);
+                bind(service.get());
+                running.add(service);
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
+        }
+        // Services stopped by the app or by themselves are destroyed, as Android would.
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            running.removeIf(service -> service.get().getClass().getName().equals(name) && service.destroy() != null);
+        }
+        running.removeIf(service -> shadowOf(service.get()).isStoppedBySelf() && service.destroy() != null);
+    }
+
+    @After
+    public void stopServices() {
+        running.forEach(ServiceController::destroy);
+    }
+
+    /** Hands the pushes that the server has sent since the last call to the app, as GCM would. */
+    protected void deliverPushes() {
+        for (Map<String, String> push : server.takePushes()) {
+            Intent intent = new Intent(GcmListenerService.ACTION_RECEIVE).setClass(app, PushNotificationService.class);
+            push.forEach((key, value) -> intent.putExtra(key, value));
+            app.startService(intent.putExtra("from", "gcm"));
         }
     }
 
     /** The next activity that the app starts, created and resumed. */
     protected <T extends Activity> T next(Class<T> type) {
+        return nextController(type).get();
+    }
+
+    /** The next activity that the app starts, created and resumed, with its controller. */
+    protected <T extends Activity> ActivityController<T> nextController(Class<T> type) {
         Intent[] started = new Intent[1];
         waitFor("start of " + type.getSimpleName(), () -> {
             Intent intent = shadowOf(app).getNextStartedActivity();
@@ -118,6 +173,48 @@ public abstract class AppTest {
                 started[0] = intent;
             return started[0] != null;
         });
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return Robolectric.buildActivity(type, started[0]).setup();
+    }
+
+    /**
+     * Taps a view a second after the last tap, so the app's double-tap guard (one second, on the
+     * clock that Robolectric holds still) lets it through.
+     */
+    protected void click(View view) {
+        clickTime = Math.max(clickTime, SystemClock.elapsedRealtime()) + 1000;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(clickTime - SystemClock.elapsedRealtime()));
+        view.performClick();
+    }
+
+    /**
+     * Starts the app as a new user, creates a fresh account on the server (in {@link #email} /
+     * {@link #password}) and logs in with it through the side menu's "Log in", NeedLoginActivity and
+     * LoginActivity; returns the map, back in front and logged in.
+     */
+    protected MainMapActivity logIn() {
+        return logIn(user -> { });
+    }
+
+    /** {@link #logIn()}, handing the new account's id to {@code before} just before logging in. */
+    protected MainMapActivity logIn(java.util.function.Consumer<String> before) {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        ActivityController<MainMapActivity> map = nextController(MainMapActivity.class);
+        email = "ana" + System.nanoTime() + "@example.com";
+        // As the sign-up sends it: country code, then the number without its leading 0.
+        phone = "+58414" + (1000000 + (System.nanoTime() & 0xfffff));
+        before.accept(server.createAccount("Ana", "Pérez", email, password, phone));
+        click(map.get().findViewById(R.id.lblLogin));
+        map.pause().stop();
+        ActivityController<NeedLoginActivity> needLogin = nextController(NeedLoginActivity.class);
+        click(needLogin.get().findViewById(R.id.btnLogin));
+        needLogin.pause().stop();
+        LoginActivity login = next(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.txtUserName)).setText(email);
+        ((TextView) login.findViewById(R.id.txtPassword)).setText(password);
+        click(login.findViewById(R.id.btnLogin));
+        waitFor("log-in", login::isFinishing);
+        needLogin.restart().resume();
+        assertTrue("NeedLoginActivity closes once logged in", needLogin.get().isFinishing());
+        return map.restart().resume().get();
     }
 }

@@ -47,6 +47,10 @@ final class Api {
     static final int INVALID_STATUS_CHANGE = 637;
     static final int CANCEL_ERROR_PAYMENT_COMPLETED = 679;
     static final int CANCEL_ERROR_DROPOFF_CONFIRMED = 695;
+    /** Any 412 but 691 and 695 on a cancellation reads as "wait the no-show time". */
+    static final int CANCEL_ERROR_NO_SHOW_TIME = 692;
+    /** The configuration's counterpartTimeNoShow. */
+    static final long NO_SHOW_TIME = 300000;
     static final int PAYMENT_ERROR_OTHER = 660;
     static final int PAYMENT_INFO_INVALID = 677;
     static final int INSUFFICIENT_BALANCE = 665;
@@ -54,6 +58,7 @@ final class Api {
     static final int CORPORATE_LINKING_INVALID_CODE = 646;
     static final int CORPORATE_LINKING_INVALID_EMAIL = 675;
     static final int NOT_FOUND = 404;
+    static final int EMAIL_NOT_VERIFIED = 606;
 
     private static final String P = "/api/passengers/";
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -65,6 +70,7 @@ final class Api {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, String> mailTokens = new ConcurrentHashMap<>();
+    final Map<String, String> mailLinks = new ConcurrentHashMap<>();
     private final Map<String, String> socialAccounts = new ConcurrentHashMap<>();
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final Map<String, double[]> positions = new ConcurrentHashMap<>();
@@ -76,6 +82,8 @@ final class Api {
     private final Map<String, ObjectNode> wallets = new ConcurrentHashMap<>();
     private final Map<String, ObjectNode> walletTransactions = new ConcurrentHashMap<>();
     final List<Map<String, String>> pushes = new ArrayList<>();
+    /** The newest app version, and the oldest one still served (older ones get 406 / 620). */
+    volatile String latestVersion = "1.20.9", minimumVersion = "1.0";
     private final List<ObjectNode> controllers = new ArrayList<>();
 
     Api(LocalServer server) {
@@ -88,7 +96,10 @@ final class Api {
             controllers.add(controller);
         }
         // sessions
-        server.route("GET", "/api/auth/version/check", c -> null);
+        server.route("GET", "/api/auth/version/check", c -> {
+            if (older(c.q("app_version"), minimumVersion)) throw new Fail(406, 406, "This version is no longer supported");
+            return older(c.q("app_version"), latestVersion) ? obj("version", latestVersion) : null;
+        });
         server.route("GET", "/api/auth/token", this::login);
         server.route("GET", "/api/auth/refresh", this::refresh);
         server.route("GET", "/api/auth/logout", c -> {
@@ -173,6 +184,7 @@ final class Api {
         });
         server.route("POST", "/api/rides/{ride}/notify/{type}", c -> {
             log("Ride " + ride(c).id + ": the passenger tells the driver " + c.g(2));
+            ride(c).json.withArray("messages").add(c.g(2));
             return null;
         });
         server.route("POST", "/api/rides/{ride}/sos", c -> {
@@ -184,15 +196,16 @@ final class Api {
         server.route("POST", "/api/rides/{ride}/rates", this::rate);
         // payments
         server.route("GET", "/api/rides/{ride}/payments/methods", c -> paymentMethods(ride(c).passengerId, ride(c).pickup));
-        server.route("GET", P + "{id}/payments/methods", c -> paymentMethods(c.user(1), position(c.user(1), c.geo())));
+        server.route("GET", P + "{id}/payments/methods", c -> {
+            if (!passenger(c.user(1)).path("emailVerified").asBoolean()) throw new Fail(412, EMAIL_NOT_VERIFIED, "The e-mail is not verified");
+            return paymentMethods(c.user(1), position(c.user(1), c.geo()));
+        });
         server.route("POST", "/api/rides/{ride}/pay", this::pay);
         server.route("GET", P + "{id}/wallet", c -> wallet(c.user(1)));
         server.route("GET", P + "{id}/wallet/payment-methods", c -> {
-            List<ObjectNode> list = new ArrayList<>();
-            for (String merchant : new String[]{"MERCADOPAGO", "PAYMENTEZ"}) {
-                list.add(obj("id", merchant, "publicKey", Cards.publicKey(merchant), "commissionPercentage", 5));
-            }
-            return arr(list);
+            // the merchant that takes cards where the passenger is
+            String merchant = merchantAt(position(c.user(1), c.geo()));
+            return arr(List.of(obj("id", merchant, "publicKey", Cards.publicKey(merchant), "commissionPercentage", 5)));
         });
         server.route("POST", P + "{id}/wallet/top-up", this::topUp);
         server.route("GET", P + "{id}/wallet/top-up/{tx}", c -> {
@@ -329,7 +342,23 @@ final class Api {
         return obj("id", user, "token", token, "refreshToken", refresh);
     }
 
+    /** Whether version a is older than b (dotted numbers). */
+    static boolean older(String a, String b) {
+        String[] x = (a == null ? "0" : a).split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length ? Integer.parseInt("0" + x[i].replaceAll("[^0-9]", "")) : 0, v = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (u != v) return u < v;
+        }
+        return false;
+    }
+
+    /** The calls that carry app_version refuse versions no longer served with 620. */
+    private void supported(Call c) {
+        if (older(c.q("app_version"), minimumVersion)) throw new Fail(401, 620, "Update the app to go on");
+    }
+
     private Object login(Call c) {
+        supported(c);
         String header = c.header("Authorization");
         if (header == null || !header.startsWith("Basic ")) throw new Fail(401, INVALID_CREDENTIALS, "Invalid user/password");
         String[] credentials = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
@@ -342,12 +371,14 @@ final class Api {
     }
 
     private Object refresh(Call c) {
+        supported(c);
         String user = refreshTokens.remove(c.q("refresh_token") == null ? "" : c.q("refresh_token"));
         if (user == null || !passengers.containsKey(user)) throw new Fail(401, REFRESH_TOKEN_INVALID, "Invalid refresh token");
         return session(user);
     }
 
     private Object socialLogin(Call c) {
+        supported(c);
         String user = socialAccounts.get(c.g(1) + ":" + c.q("account_id"));
         if (user == null) throw new Fail(404, NOT_FOUND, "No passenger with this " + c.g(1) + " account");
         return session(user);
@@ -401,7 +432,7 @@ final class Api {
 
     private ObjectNode config(String user, double[] geo) {
         double[] p = user != null ? position(user, geo) : geo != null ? geo : Maps.at(server.data.get("cities").get(0));
-        return obj("tileZoom", 15, "royalTileZoom", 15, "etaSpeed", 1.0, "counterpartTimeNoShow", 300000,
+        return obj("tileZoom", 15, "royalTileZoom", 15, "etaSpeed", 1.0, "counterpartTimeNoShow", NO_SHOW_TIME,
                 "maximumDistanceFromPickup", 500, "minimumRideDistance", 300, "maximumRideDistance", 100000,
                 "matchSearchingTime", 60000, "matchSelectionTime", 15000, "driversShowedTime", 30000,
                 "matchingDistances", new int[]{1000, 2000, 4000}, "royalMatchingDistances", new int[]{2000, 4000},
@@ -429,7 +460,8 @@ final class Api {
             if (passenger == null) throw new Fail(404, NOT_FOUND, "E-mail not registered");
             String token = id();
             mailTokens.put(token, passenger.get("id").asText());
-            log("Mail to " + email + ": verify at " + c.baseUrl() + "api/passengers/email/verify/" + token);
+            mailLinks.put(email.toLowerCase(), c.baseUrl() + "api/passengers/email/verify/" + token);
+            log("Mail to " + email + ": verify at " + mailLinks.get(email.toLowerCase()));
         }
         return null;
     }
@@ -480,6 +512,7 @@ final class Api {
     }
 
     private Object register(Call c) throws Exception {
+        supported(c);
         ObjectNode body = (ObjectNode) c.json();
         String email = body.path("email").asText(), phone = body.path("phone").asText();
         if (email.isEmpty() || body.path("firstName").asText().isEmpty()) throw new Fail(400, 400, "Name and e-mail are required");
@@ -555,8 +588,23 @@ final class Api {
                 "trustedNetwork", pending, "inboxMessage", 0);
     }
 
-    private Map<String, ObjectNode> favorites(String user) {
+    Map<String, ObjectNode> favorites(String user) {
         return favorites.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
+    }
+
+    /**
+     * A favourite saved as the app saves it, between the places nearest to two points.
+     */
+    Object favorite(String user, String name, double[] from, double[] to) {
+        ObjectNode body = obj("name", name);
+        for (String end : new String[]{"origin", "destination"}) {
+            double[] p = end.equals("origin") ? from : to;
+            JsonNode place = server.maps.nearest("places", p), city = server.maps.city(place.get("city").asText());
+            body.set(end, Maps.point(p));
+            body.put(end + "Address", server.maps.address(place));
+            body.set(end + "Location", obj("countryCode", city.get("country"), "provinceName", city.get("province"), "cityName", city.get("name")));
+        }
+        return saveFavorite(user, null, body);
     }
 
     private Object saveFavorite(String user, String id, ObjectNode body) {
@@ -802,6 +850,11 @@ final class Api {
         if (!"REQUESTED".equals(status) && !"DRIVER_ONGOING".equals(status)) {
             throw new Fail(406, INVALID_STATUS_CHANGE, "The ride is over");
         }
+        // a driver no-show counts once the no-show time has passed after his expected arrival
+        long noShow = ride.json.get("createdDate").asLong() + ride.json.get("rideInfo").path("estimatedPickupTime").asLong() + NO_SHOW_TIME;
+        if ("COUNTERPART_NO_SHOW".equals(c.q("reason")) && ride.state == Fleet.ACCEPTED && System.currentTimeMillis() < noShow) {
+            throw new Fail(412, CANCEL_ERROR_NO_SHOW_TIME, "The driver can still arrive");
+        }
         ride.json.put("flowStatus", "CANCELLED");
         ride.json.put("cancellationReason", c.q("reason") != null ? c.q("reason") : "COUNTERPART_REQUEST_CANCEL");
         server.fleet.release(ride);
@@ -858,9 +911,13 @@ final class Api {
 
     // --- payments ---
 
-    private Object paymentMethods(String user, double[] at) {
+    private String merchantAt(double[] at) {
         String country = server.maps.cityAt(at).get("country").asText();
-        String merchant = country.equals("AR") || country.equals("MX") ? "MERCADOPAGO" : "PAYMENTEZ";
+        return country.equals("AR") || country.equals("MX") ? "MERCADOPAGO" : "PAYMENTEZ";
+    }
+
+    private Object paymentMethods(String user, double[] at) {
+        String merchant = merchantAt(at);
         List<ObjectNode> methods = new ArrayList<>();
         methods.add(obj("id", "CASH"));
         methods.add(obj("id", "CARD", "merchant", obj("id", merchant, "publicKey", Cards.publicKey(merchant))));
@@ -1023,7 +1080,7 @@ final class Api {
 
     // --- trusted drivers ---
 
-    private Map<String, String> trusted(String user) {
+    Map<String, String> trusted(String user) {
         return trusted.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
     }
 

@@ -140,6 +140,14 @@ public final class LocalServer {
     }
 
     /**
+     * A copy of a ride as the server holds it (flowStatus, cancellationReason, sos, the passenger's
+     * messages ...).
+     */
+    public JsonNode ride(String rideId) {
+        return fleet.rides.get(rideId).json.deepCopy();
+    }
+
+    /**
      * A push about a ride to its passenger from the driver or the taxi line: RIDE_NOTIFICATION
      * (a talk message), PICKUP_REMINDER or CANCELLATION_ALERT; message may be null.
      */
@@ -153,6 +161,21 @@ public final class LocalServer {
      */
     public String smsCode(String phone) {
         return api.smsCodes.get(Api.digits(phone));
+    }
+
+    /**
+     * The link of the last e-mail check sent to an address (also printed in the log), or null.
+     */
+    public String mailLink(String email) {
+        return api.mailLinks.get(email.toLowerCase());
+    }
+
+    /**
+     * Sets the newest app version and the oldest one still served; (1.20.9, 1.0) at the start.
+     */
+    public void setVersions(String latest, String minimum) {
+        api.latestVersion = latest;
+        api.minimumVersion = minimum;
     }
 
     /**
@@ -174,6 +197,49 @@ public final class LocalServer {
             api.pushes.clear();
             return list;
         }
+    }
+
+    /**
+     * Saves a favourite ride of a user between the places nearest to two {lat, lng} points.
+     */
+    public void addFavorite(String userId, String name, double[] from, double[] to) {
+        api.favorite(userId, name, from, to);
+    }
+
+    /**
+     * The favourite rides of a user as JSON, oldest first.
+     */
+    public List<String> favorites(String userId) {
+        List<ObjectNode> list = new ArrayList<>(api.favorites(userId).values());
+        list.sort(java.util.Comparator.comparingLong(f -> f.get("createdDate").asLong()));
+        return list.stream().map(JsonNode::toString).collect(java.util.stream.Collectors.toList());
+    }
+
+    /**
+     * A ride of a user that a driver takes from one {lat, lng} point to the other, paid in cash
+     * and rated both ways, as it then stands in the user's history. Returns its driver's code.
+     */
+    public String completedRide(String userId, double[] from, double[] to) {
+        String id = api.createRide(userId, obj("rideInfo", obj("passengerPickup", Maps.text(from),
+                "passengerDestination", Maps.text(to)))).get("id").asText();
+        for (int i = 0; i < 10 && !"DROPOFF_CONFIRMED".equals(advanceRide(id)); i++) ;
+        Fleet.Ride ride = fleet.rides.get(id);
+        ((ObjectNode) ride.json.get("paymentInfo")).put("status", "COMPLETED");
+        ride.json.put("flowStatus", "COMPLETED");
+        ride.json.put("passengerStatus", "DONE");
+        ride.json.set("driverRate", obj("rate", 4.0));
+        ride.json.set("passengerRate", obj("rate", 5.0));
+        fleet.release(ride);
+        takePushes();
+        return ride.driver.referralCode;
+    }
+
+    /**
+     * Puts the driver with the given code in a user's trusted network as PENDING or ACCEPTED.
+     */
+    public void trust(String userId, String driverCode, String status) {
+        fleet.drivers.stream().filter(d -> d.referralCode.equals(driverCode))
+                .forEach(d -> api.trusted(userId).put(d.id, status));
     }
 
     // --- HTTP plumbing ---

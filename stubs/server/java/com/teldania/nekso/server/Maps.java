@@ -208,7 +208,7 @@ final class Maps {
         return fold(place.get("name").asText()).replaceAll("[^a-z0-9]+", "-");
     }
 
-    private String address(JsonNode place) {
+    String address(JsonNode place) {
         JsonNode city = city(place.get("city").asText());
         return place.get("route").asText() + " " + place.get("number").asText() + ", " + place.get("neighborhood").asText()
                 + ", " + city.get("name").asText() + ", " + country(city.get("country").asText()).get("name").asText();
