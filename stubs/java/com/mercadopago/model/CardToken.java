@@ -22,7 +22,7 @@ public class CardToken {
         this.cardNumber = cardNumber;
         this.expirationMonth = expirationMonth;
         this.expirationYear = expirationYear != null && expirationYear < 100
-                ? Calendar.getInstance().get(Calendar.YEAR) / 100 * 100 + expirationYear : expirationYear;
+                ? Integer.valueOf(Calendar.getInstance().get(Calendar.YEAR) / 100 * 100 + expirationYear) : expirationYear;
         this.securityCode = securityCode;
         this.cardholder = new Cardholder(cardholderName, new Identification(identificationType, identificationNumber));
     }

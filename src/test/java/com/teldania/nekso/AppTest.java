@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
+import android.support.design.widget.NavigationView;
 
 import com.teldania.nekso.activities.LauncherActivity;
 import com.teldania.nekso.activities.LoginActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -80,6 +82,9 @@ public abstract class AppTest {
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         setLocation(LAT, LNG);
+        // Frames come only as waitFor moves the clock on: an endless animation (the login
+        // screens' background) would otherwise keep idle() from returning.
+        ShadowChoreographer.setPaused(true);
         bind(Robolectric.setupService(MqttService.class));
     }
 
@@ -95,7 +100,7 @@ public abstract class AppTest {
             location.setLongitude(lng);
             location.setAccuracy(5);
             location.setTime(System.currentTimeMillis());
-            shadowOf(manager).simulateLocation(location);
+            shadowOf(manager).simulateLocation(location); System.out.println("DBGLOC sim " + System.currentTimeMillis()); //RIDE-DEBUG
         }
     }
 
@@ -111,7 +116,7 @@ public abstract class AppTest {
     protected void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             startServices();
             if (fix != null && System.currentTimeMillis() - fixTime > 1000) setLocation(fix[0], fix[1]);
             if (condition.getAsBoolean()) return;
@@ -130,6 +135,8 @@ public abstract class AppTest {
             try {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
                 if (type == MqttService.class) continue;
+                // Robolectric lists bindService's intents with the started ones: binding to a running service starts nothing.
+                if (intent.getExtras() == null && intent.getAction() == null && running.stream().anyMatch(s -> s.get().getClass() == type)) continue;
                 ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create().startCommand(0, 1);
                 bind(service.get());
                 running.add(service);
@@ -173,17 +180,21 @@ public abstract class AppTest {
                 started[0] = intent;
             return started[0] != null;
         });
-        return Robolectric.buildActivity(type, started[0]).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // its first frame
+        return controller;
     }
 
     /**
      * Taps a view a second after the last tap, so the app's double-tap guard (one second, on the
-     * clock that Robolectric holds still) lets it through.
+     * clock that Robolectric holds still) lets it through, then runs the looper once, so that
+     * ButterKnife's guard (until its next looper task) opens again.
      */
     protected void click(View view) {
         clickTime = Math.max(clickTime, SystemClock.elapsedRealtime()) + 1000;
         ShadowSystemClock.advanceBy(Duration.ofMillis(clickTime - SystemClock.elapsedRealtime()));
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -201,9 +212,9 @@ public abstract class AppTest {
         ActivityController<MainMapActivity> map = nextController(MainMapActivity.class);
         email = "ana" + System.nanoTime() + "@example.com";
         // As the sign-up sends it: country code, then the number without its leading 0.
-        phone = "+58414" + (1000000 + (System.nanoTime() & 0xfffff));
+        phone = "58414" + (1000000 + (System.nanoTime() & 0xfffff));
         before.accept(server.createAccount("Ana", "Pérez", email, password, phone));
-        click(map.get().findViewById(R.id.lblLogin));
+        click(((NavigationView) map.get().findViewById(R.id.nvSideMenu)).getHeaderView(0).findViewById(R.id.lblLogin));
         map.pause().stop();
         ActivityController<NeedLoginActivity> needLogin = nextController(NeedLoginActivity.class);
         click(needLogin.get().findViewById(R.id.btnLogin));

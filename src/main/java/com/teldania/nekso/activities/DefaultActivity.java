@@ -668,9 +668,9 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         mLifeCycledSubscriptions.add(ContentObservable.fromBroadcast(this, Functions.getIntentFilter("com.teldania.nekso.passenger.intent.data.INVALIDATE_SESSION", "com.teldania.nekso.passenger.intent.data.USER_STATUS_CHANGED"))
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .flatMap(intent -> {
-                    // Both actions need the USER_STATUS extra. valueOf throws on a missing or
+                    // Only USER_STATUS_CHANGED carries the USER_STATUS extra. valueOf throws on an
                     // unknown name, which ends this stream with an error until the next onResume.
-                    UserStatus status = UserStatus.valueOf(intent.getStringExtra("com.teldania.nekso.passenger.intent.data.USER_STATUS"));
+                    UserStatus status = intent.hasExtra("com.teldania.nekso.passenger.intent.data.USER_STATUS") ? UserStatus.valueOf(intent.getStringExtra("com.teldania.nekso.passenger.intent.data.USER_STATUS")) : UserStatus.NONE;
 
                     if ("com.teldania.nekso.passenger.intent.data.USER_STATUS_CHANGED".equals(intent.getAction())) {
                         PushNotification.cancel(this);

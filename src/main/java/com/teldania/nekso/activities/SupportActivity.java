@@ -21,8 +21,8 @@ public final class SupportActivity extends DefaultSupportActivity implements Vie
             hideKeyboard();
             sendGAEvent(R.string.ga_category_support_menu, R.string.ga_event_tap, R.string.ga_label_directory);
             // materialize turns a lookup error into a notification, so the directory still opens,
-            // without a location.
-            final Observable<Notification<Geolocation>> oDirectory = getAppContext().getGeocodingHelper().getLastCurrentLocation().materialize();
+            // without a location; first keeps the completion after a location from opening it again.
+            final Observable<Notification<Geolocation>> oDirectory = getAppContext().getGeocodingHelper().getLastCurrentLocation().materialize().first();
             addSubscription(oDirectory.subscribe(res -> {
                 if (res.isOnNext()) {
                     DirectoryActivity.show(this, res.getValue());

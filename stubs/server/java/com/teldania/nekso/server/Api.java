@@ -67,7 +67,7 @@ final class Api {
     final Map<String, ObjectNode> passengers = new ConcurrentHashMap<>();
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
     final Map<String, String> tokens = new ConcurrentHashMap<>();
-    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, String> mailTokens = new ConcurrentHashMap<>();
     final Map<String, String> mailLinks = new ConcurrentHashMap<>();
@@ -242,7 +242,14 @@ final class Api {
         server.route("GET", P + "{id}/trusted-drivers", this::trustedDrivers);
         server.route("POST", P + "{id}/trusted-drivers", this::addTrusted);
         server.route("DELETE", P + "{id}/trusted-drivers/{driver}", c -> {
-            if (trusted(c.user(1)).remove(c.g(2)) == null) throw new Fail(404, NOT_FOUND, "Not in the trusted network");
+            String user = c.user(1), driver = c.g(2);
+            if (trusted(user).remove(driver) == null) {
+                // a suggested driver is dismissed, and no longer suggested
+                if (completed(user).stream().noneMatch(r -> r.driver != null && r.driver.id.equals(driver))) {
+                    throw new Fail(404, NOT_FOUND, "Not in the trusted network");
+                }
+                trusted(user).put(driver, "REMOVED");
+            }
             return null;
         });
         // taxi lines
@@ -280,7 +287,7 @@ final class Api {
         return passenger;
     }
 
-    private ObjectNode byEmail(String email) {
+    ObjectNode byEmail(String email) {
         for (ObjectNode passenger : passengers.values()) {
             if (passenger.path("email").asText().equalsIgnoreCase(email)) return passenger;
         }
@@ -502,7 +509,7 @@ final class Api {
     /**
      * The owner of a referral or promotion code: the referring passenger's id, or "promo:id".
      */
-    private String referrer(String code) {
+    String referrer(String code) {
         String promotion = server.data.get("promotionCodes").path(code == null ? "" : code.toUpperCase()).asText(null);
         if (promotion != null) return "promo:" + promotion;
         for (ObjectNode passenger : passengers.values()) {
@@ -540,9 +547,9 @@ final class Api {
         ObjectNode passenger = obj("id", user, "firstName", body.get("firstName"), "lastName", body.get("lastName"),
                 "email", email, "phone", phone, "countryInfo", obj("iso", country.get("iso"), "name", country.get("name"),
                         "callingCode", country.get("callingCode"), "digits", country.get("digits")),
-                "status", "OK", "rating", 5.0, "ridesCount", 0, "referralCode", code(6), "referralRedeemed", referrer != null,
+                "status", "OK", "rating", 5.0, "ridesCount", 0, "referralCode", code(8), "referralRedeemed", referrer != null,
                 "phoneVerified", true, "emailVerified", false, "createdDate", System.currentTimeMillis(),
-                "deviceInfo", body.get("deviceInfo"), "preferences", obj("commentSuggestion", true, "favoriteSuggestion", true));
+                "deviceInfo", body.get("deviceInfo"), "preferences", obj("commentSuggestion", false, "favoriteSuggestion", false));
         for (String network : new String[]{"google", "facebook"}) {
             JsonNode social = body.get(network + "Info");
             if (social != null && !social.isNull()) {
@@ -583,7 +590,8 @@ final class Api {
         String user = c.user(1);
         position(user, c.geo());
         long pending = trusted(user).values().stream().filter("PENDING"::equals).count();
-        return obj("systemPromotions", 0, "promotions", promotions(user, true).size(),
+        return obj("systemPromotions", promotions(user, false).stream().filter(p -> "ACTIVE".equals(p.get("status").asText())).count(),
+                "promotions", promotions(user, true).size(),
                 "achievements", achievements(user, true).size(), "rewards", rewards(user, true).size(),
                 "trustedNetwork", pending, "inboxMessage", 0);
     }
@@ -668,6 +676,7 @@ final class Api {
         if (id != null && !pictures.containsKey(id)) throw new Fail(404, NOT_FOUND, "No such picture");
         String key = id != null ? id : id();
         pictures.put(key, image);
+        passenger(user).put("picture", key);
         return id != null ? null : obj("id", key);
     }
 
@@ -1004,6 +1013,8 @@ final class Api {
                     "description", promotion.get("description"), "country", countryOf(user).get("iso"),
                     "validity", obj("from", since, "to", to), "pictureId", id,
                     "status", System.currentTimeMillis() < to ? "ACTIVE" : "EXPIRED",
+                    "share", obj("subject", promotion.get("name"), "content", promotion.get("shortDescription").asText()
+                            + ": " + promotion.get("description").asText()),
                     "discountPromotions", arr(List.of(obj("name", promotion.get("name"), "type", promotion.get("type"),
                             "value", promotion.get("value"))))));
         }
@@ -1024,6 +1035,7 @@ final class Api {
             back.put("id", id());
             back.put("description", "A friend you referred registered");
             rewards.computeIfAbsent(referrer, k -> new ArrayList<>()).add(back);
+            push(referrer, "REWARD", "reward", back.toString(), "message", "A friend you referred registered");
         }
     }
 
@@ -1073,7 +1085,8 @@ final class Api {
             list.add(obj("id", id, "name", achievement.get("name"), "starCount", achievement.get("starCount"), "pictureId", id,
                     "color", achievement.get("color"), "description", achievement.get("description"),
                     "requirements", achievement.get("requirements"),
-                    "award", obj("description", achievement.get("award"), "message", achievement.get("name"), "observations", "")));
+                    "award", obj("description", achievement.get("award"), "message", achievement.get("name"), "observations", ""),
+                    "share", obj("subject", achievement.get("name"), "content", achievement.get("description"))));
         }
         return list;
     }

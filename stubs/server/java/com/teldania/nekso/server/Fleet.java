@@ -368,8 +368,7 @@ final class Fleet {
                 "actorLocation", actorLocation(chosen), "eta", eta,
                 "priceInfo", priceInfo(ride.json.get("pricingInfo")));
         publish("acp/psg/" + ride.id + "/" + chosen.id + "/", accept);
-        // with the whole ride, so that an app that no longer waits for an answer can take it up
-        server.api.pushStatus(ride, "DRIVER_ONGOING", "rideInfo", ride.json.toString());
+        server.api.pushStatus(ride, "DRIVER_ONGOING");
         log("Ride " + ride.id + " accepted by " + chosen.id);
         next(ride);
         return true;

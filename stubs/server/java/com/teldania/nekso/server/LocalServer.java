@@ -140,11 +140,11 @@ public final class LocalServer {
     }
 
     /**
-     * A copy of a ride as the server holds it (flowStatus, cancellationReason, sos, the passenger's
+     * The JSON of a ride as the server holds it (flowStatus, cancellationReason, sos, the passenger's
      * messages ...).
      */
-    public JsonNode ride(String rideId) {
-        return fleet.rides.get(rideId).json.deepCopy();
+    public String ride(String rideId) {
+        return fleet.rides.get(rideId).json.toString();
     }
 
     /**
@@ -164,10 +164,53 @@ public final class LocalServer {
     }
 
     /**
+     * {@link #createAccount} for a friend who signs up with a passenger's referral code (both get
+     * a reward, and the passenger a REWARD push).
+     */
+    public String createAccount(String firstName, String lastName, String email, String password, String phone,
+                                String referralCode) {
+        return api.newPassenger(obj("firstName", firstName, "lastName", lastName, "email", email, "password", password,
+                "phone", phone, "countryInfo", "VE"), api.referrer(referralCode)).get("id").asText();
+    }
+
+    /**
+     * The referral code of a passenger, as a friend would have it to redeem.
+     */
+    public String referralCode(String userId) {
+        return api.passengers.get(userId).get("referralCode").asText();
+    }
+
+    /**
      * The link of the last e-mail check sent to an address (also printed in the log), or null.
      */
     public String mailLink(String email) {
         return api.mailLinks.get(email.toLowerCase());
+    }
+
+    /**
+     * The passenger with this e-mail, as JSON, or null.
+     */
+    public String account(String email) {
+        JsonNode passenger = api.byEmail(email);
+        return passenger == null ? null : passenger.toString();
+    }
+
+    /**
+     * Ends every session of a passenger (its tokens and refresh tokens stop working) and pushes
+     * INVALIDATE_SESSION to it.
+     */
+    public void endSessions(String userId) {
+        api.tokens.values().removeIf(userId::equals);
+        api.refreshTokens.values().removeIf(userId::equals);
+        api.push(userId, "INVALIDATE_SESSION");
+    }
+
+    /**
+     * Sets a passenger's status (OK, TEMPORAL, SUSPENDED ...) and pushes USER_STATUS_CHANGED to it.
+     */
+    public void setStatus(String userId, String status) {
+        api.passengers.get(userId).put("status", status);
+        api.push(userId, "USER_STATUS_CHANGED", "status", status);
     }
 
     /**
@@ -221,7 +264,8 @@ public final class LocalServer {
      */
     public String completedRide(String userId, double[] from, double[] to) {
         String id = api.createRide(userId, obj("rideInfo", obj("passengerPickup", Maps.text(from),
-                "passengerDestination", Maps.text(to)))).get("id").asText();
+                "passengerPickupAddress", maps.address(maps.nearest("places", from)), "passengerDestination", Maps.text(to),
+                "passengerDestinationAddress", maps.address(maps.nearest("places", to))))).get("id").asText();
         for (int i = 0; i < 10 && !"DROPOFF_CONFIRMED".equals(advanceRide(id)); i++) ;
         Fleet.Ride ride = fleet.rides.get(id);
         ((ObjectNode) ride.json.get("paymentInfo")).put("status", "COMPLETED");
