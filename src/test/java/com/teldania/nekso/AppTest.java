@@ -22,6 +22,7 @@ import com.teldania.nekso.activities.MainMapActivity;
 import com.teldania.nekso.activities.NeedLoginActivity;
 
 import com.google.android.gms.gcm.GcmListenerService;
+import com.teldania.nekso.mqtt.MqttManager;
 import com.teldania.nekso.push.PushNotificationService;
 import com.teldania.nekso.server.LocalServer;
 
@@ -69,13 +70,17 @@ public abstract class AppTest {
     private final List<ServiceController<? extends Service>> running = new ArrayList<>();
 
     @Before
-    public void setUpHost() {
+    public void setUpHost() throws ReflectiveOperationException {
+        newProcess();
         try {
             server = LocalServer.start();
         } catch (IllegalStateException e) {
             // The server that the README's command started is already listening.
         }
+        if (server != null) server.setStepMillis(Long.getLong("nekso.server.step", 5000)); // its default again
         app = RuntimeEnvironment.getApplication();
+        // A crash ends the app's process on a device, not the test run: its trace is printed instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         ShadowApplication host = shadowOf(app);
         host.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS,
@@ -86,6 +91,40 @@ public abstract class AppTest {
         // screens' background) would otherwise keep idle() from returning.
         ShadowChoreographer.setPaused(true);
         bind(Robolectric.setupService(MqttService.class));
+    }
+
+    /**
+     * Each test starts as a new process would: Robolectric renews the application but keeps the
+     * static state of the app's and libraries' classes from the tests before.
+     */
+    private static void newProcess() throws ReflectiveOperationException {
+        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        set(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+        set(NeksoApplication.class, "mCurrentToken", null);
+        set(MqttManager.class, "CLIENT", null);
+        set(MqttManager.class, "CALLBACK_MANAGER", null);
+        set(MqttManager.class, "STATUS", Enum.valueOf((Class) Class.forName(MqttManager.class.getName() + "$Status"), "DISCONNECTED"));
+        set(com.teldania.nekso.activities.DefaultActivity.class, "mLastClickTime", 0L);
+        set(com.teldania.nekso.utils.GeocodingHelper.class, "mDefaultGeolocation", null);
+        for (Class<?> service : new Class<?>[]{com.teldania.nekso.services.OngoingService.class,
+                com.teldania.nekso.services.RideMatchingService.class, com.teldania.nekso.services.UploadImageService.class})
+            set(service, "mServiceStatus", "com.teldania.nekso.passenger.intent.action.STOP_SERVICE");
+        set(com.teldania.nekso.services.RideMatchingService.class, "mRideRequest", null);
+        set(com.teldania.nekso.services.RideMatchingService.class, "mWaitPublishSubject", null);
+        set(com.teldania.nekso.services.RideMatchingService.class, "mPreferredMode", false);
+    }
+
+    /** Sets a static field (the value of an AtomicReference one). */
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        if (field.getType() == java.util.concurrent.atomic.AtomicReference.class) ((java.util.concurrent.atomic.AtomicReference<Object>) field.get(null)).set(value);
+        else field.set(null, value);
+    }
+
+    /** The device gives no more fixes (its last known one stays). */
+    protected void loseLocation() {
+        fix = null;
     }
 
     /** A fix from GPS and the network, as the device would give it (again each second in waitFor). */
@@ -100,14 +139,15 @@ public abstract class AppTest {
             location.setLongitude(lng);
             location.setAccuracy(5);
             location.setTime(System.currentTimeMillis());
-            shadowOf(manager).simulateLocation(location); System.out.println("DBGLOC sim " + System.currentTimeMillis()); //RIDE-DEBUG
+            shadowOf(manager).simulateLocation(location);
         }
     }
 
     /** Makes bindService reach the given running service. */
     protected void bind(Service service) {
-        IBinder binder = service.onBind(new Intent(app, service.getClass()));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service.getClass()), binder);
+        // Per intent: the plain setter is one default for every bindService call.
+        Intent intent = new Intent(app, service.getClass());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
     }
 
     /**
@@ -155,6 +195,11 @@ public abstract class AppTest {
     @After
     public void stopServices() {
         running.forEach(ServiceController::destroy);
+        // The app's process ends with the test, and its MQTT connection with it: the next test's
+        // app must not find the connection kept in MqttManager's statics.
+        boolean[] closed = new boolean[1];
+        MqttManager.disconnect().subscribe(done -> closed[0] = true, error -> closed[0] = true);
+        waitFor("MQTT to disconnect", () -> closed[0]);
     }
 
     /** Hands the pushes that the server has sent since the last call to the app, as GCM would. */
@@ -187,12 +232,14 @@ public abstract class AppTest {
 
     /**
      * Taps a view a second after the last tap, so the app's double-tap guard (one second, on the
-     * clock that Robolectric holds still) lets it through, then runs the looper once, so that
+     * clock that Robolectric holds still) lets it through, on the screen drawn by then (a view not
+     * yet attached would keep ButterKnife's guard shut), then runs the looper once, so that
      * ButterKnife's guard (until its next looper task) opens again.
      */
     protected void click(View view) {
         clickTime = Math.max(clickTime, SystemClock.elapsedRealtime()) + 1000;
         ShadowSystemClock.advanceBy(Duration.ofMillis(clickTime - SystemClock.elapsedRealtime()));
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

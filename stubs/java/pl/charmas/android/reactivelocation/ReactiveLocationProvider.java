@@ -45,13 +45,13 @@ public class ReactiveLocationProvider {
     public Observable<Location> getUpdatedLocation(LocationRequest request) {
         return Observable.create(subscriber -> {
             LocationManager manager = getLocationManager();
-            LocationListener[] self = new LocationListener[1]; LocationListener listener = self[0] = l -> { System.out.println("DBGLOC " + System.identityHashCode(self[0]) + " " + l + " unsub=" + subscriber.isUnsubscribed()); subscriber.onNext(l); }; System.out.println("DBGLOC register " + System.identityHashCode(listener) + " " + System.currentTimeMillis()); //RIDE-DEBUG
+            LocationListener listener = subscriber::onNext;
             for (String provider : getProviders(manager, request.getPriority()))
                 manager.requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper());
             subscriber.add(new MainThreadSubscription() {
                 @Override
                 protected void onUnsubscribe() {
-                    manager.removeUpdates(listener); System.out.println("DBGLOC remove " + System.identityHashCode(listener) + " " + System.currentTimeMillis()); //RIDE-DEBUG
+                    manager.removeUpdates(listener);
                 }
             });
         });

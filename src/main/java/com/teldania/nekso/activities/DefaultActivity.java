@@ -63,6 +63,7 @@ import com.teldania.nekso.mqtt.MqttManager;
 import com.teldania.nekso.notifications.PushNotification;
 import com.teldania.nekso.services.OngoingService;
 import com.teldania.nekso.services.RideMatchingService;
+import com.teldania.nekso.services.ShortcutService;
 import com.teldania.nekso.utils.AnalyticsHelper;
 import com.teldania.nekso.utils.DialogHelper;
 import com.teldania.nekso.utils.Functions;
@@ -222,6 +223,8 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
 
         super.onResume();
         mVisible.set(true);
+        // Back in the app: the floating shortcut goes away.
+        ShortcutService.stopService(this);
 
         if (!(this instanceof DefaultLauncherActivity)) setupInternetConnectionChecker();
         if (mGpsNeeded.get()) setupGpsStatusChecker();
@@ -246,6 +249,13 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         } else if (mSessionNeeded.get()) {
             finish();
         }
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        // Leaving the app from a screen marked IShorcutActivity shows the floating shortcut back to it.
+        ShortcutService.startService(this);
     }
 
     @Override

@@ -18,6 +18,8 @@ import com.teldania.nekso.utils.RxHelper;
 import com.teldania.nekso.views.IMainAction;
 import com.teldania.nekso.views.IUserProfile;
 
+import java.util.regex.Pattern;
+
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -72,6 +74,20 @@ public abstract class DefaultCompleteProfileActivity extends DefaultActivity imp
     @Override
     public void setUserProfileFragment(UserProfileFragment userProfileFragment) {
         mUserProfileFragment = userProfileFragment;
+        // The form starts with the profile to complete, as the edit screen fills it; the phone is
+        // shown without its country code.
+        UserProfile profile = getCurrentProfile();
+        if (profile != null) {
+            mUserProfileFragment.setFirstName(profile.getFirstName());
+            mUserProfileFragment.setLastName(profile.getLastName());
+            mUserProfileFragment.setEmail(profile.getEmail());
+            mUserProfileFragment.setConfirmEmail(profile.getEmail());
+            if (profile.getCountry() != null) {
+                mUserProfileFragment.setCountry(profile.getCountry(), false);
+                mUserProfileFragment.setCountryCode(profile.getCountry().getPhoneCode());
+                mUserProfileFragment.setPhone(profile.getPhone().replaceFirst("^" + Pattern.quote(profile.getCountry().getPhoneCode()), ""));
+            }
+        }
     }
 
     @Override

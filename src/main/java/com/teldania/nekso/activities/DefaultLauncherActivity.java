@@ -147,6 +147,8 @@ public abstract class DefaultLauncherActivity extends DefaultActivity {
             // Go to main activity.
             MainMapActivity.showAndFinish(this);
         }
+        // After a version change, the new features are shown over the next screen.
+        if (45 != getAppVersion()) WhatsNewActivity.show(this);
     }
 
     private Observable<Boolean> hasNewVersion() {

@@ -197,6 +197,8 @@ public final class DriverDetailsActivity extends DefaultActivity implements View
             }
         }
         showTrustedUser();
+        // Publishing lasts while the screen is in front: onPause drops the lifecycled subscriptions.
+        setupSubscriptions();
     }
 
     @Override

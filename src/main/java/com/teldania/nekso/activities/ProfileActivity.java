@@ -134,8 +134,12 @@ public final class ProfileActivity extends DefaultActivity {
                         @Override
                         public void call(final UserProfile userProfile) {
                             mProfileLoaded.set(true);
-                            // Relies on the pager having created the fragment before this emits.
-                            mUserProfileFragment.setUserProfile(mUserProfile = userProfile, true, false);
+                            mUserProfile = userProfile;
+                            // A profile that comes before the pager has created the fragment is
+                            // shown by the fragment's onResume.
+                            if (mUserProfileFragment != null) {
+                                mUserProfileFragment.setUserProfile(mUserProfile, true, false);
+                            }
                         }
                     }, RxHelper.onFail(this)));
             }

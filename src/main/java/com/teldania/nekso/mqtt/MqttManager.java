@@ -707,11 +707,9 @@ public final class MqttManager {
     }
 
     static void trace(String s) {
-        System.out.println("DBGMQTT " + s); //RIDE-DEBUG
     }
 
     static void trace(String s, Throwable th) {
-        System.out.println("DBGMQTT " + s + " " + th); //RIDE-DEBUG
     }
 
 }

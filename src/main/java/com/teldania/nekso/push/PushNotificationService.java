@@ -271,7 +271,7 @@ public class PushNotificationService extends DefaultPushNotificationService {
 
                                 // An auto payment forces AUTO_COMPLETE whatever paymentStatus
                                 // said, and marks the ride PAID.
-                                if (nData.getBoolean("auto", false)) {
+                                if (Boolean.parseBoolean(nData.getString("auto"))) {
 
                                     paymentInfo.setStatus(PaymentStatus.AUTO_COMPLETE);
                                     ride.setStatus(RideInfo.Status.PAID);

@@ -38,6 +38,7 @@ final class Api {
     static final int USER_ALREADY_EXIST = 622;
     static final int SOCIAL_USER_ALREADY_LINKED = 621;
     static final int VALIDATION_CODE_INVALID = 646;
+    /** Sent with 400: the app reads 678 only from errors other than 406 (NotAcceptable). */
     static final int PHONE_ALREADY_EXIST = 678;
     static final int REFERRAL_CODE_NOT_FOUND = 603;
     static final int REFERRAL_CODE_INVALID = 668;
@@ -71,7 +72,7 @@ final class Api {
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, String> mailTokens = new ConcurrentHashMap<>();
     final Map<String, String> mailLinks = new ConcurrentHashMap<>();
-    private final Map<String, String> socialAccounts = new ConcurrentHashMap<>();
+    final Map<String, String> socialAccounts = new ConcurrentHashMap<>();
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final Map<String, double[]> positions = new ConcurrentHashMap<>();
     private final Map<String, Map<String, ObjectNode>> favorites = new ConcurrentHashMap<>();
@@ -457,7 +458,7 @@ final class Api {
             String header = c.header("Authorization");
             String user = header == null ? null : tokens.get(header.replaceFirst("^(Bearer|Token) ", "").trim());
             if (owner != null && !owner.get("id").asText().equals(user) && !"true".equals(c.q("ignore_duplicates"))) {
-                throw new Fail(406, PHONE_ALREADY_EXIST, "The phone belongs to another user");
+                throw new Fail(400, PHONE_ALREADY_EXIST, "The phone belongs to another user");
             }
             String code = code(4);
             smsCodes.put(digits(phone), code);
@@ -530,7 +531,7 @@ final class Api {
                 throw new Fail(406, 666, "The account is already registered");
             }
         }
-        if (byPhone(phone) != null) throw new Fail(406, PHONE_ALREADY_EXIST, "The phone is already registered");
+        if (byPhone(phone) != null) throw new Fail(400, PHONE_ALREADY_EXIST, "The phone is already registered");
         if (!codeMatches(phone, c.q("code"))) throw new Fail(406, VALIDATION_CODE_INVALID, "Invalid SMS code");
         String referrer = c.q("reward_code") == null || c.q("reward_code").isEmpty() ? null : referrer(c.q("reward_code"));
         return newPassenger(body, referrer);
@@ -570,7 +571,7 @@ final class Api {
         String phone = body.path("phone").asText(passenger.path("phone").asText());
         if (!digits(phone).equals(digits(passenger.path("phone").asText()))) {
             ObjectNode owner = byPhone(phone);
-            if (owner != null && owner != passenger) throw new Fail(406, PHONE_ALREADY_EXIST, "The phone belongs to another user");
+            if (owner != null && owner != passenger) throw new Fail(400, PHONE_ALREADY_EXIST, "The phone belongs to another user");
             if (!codeMatches(phone, c.q("code"))) throw new Fail(406, VALIDATION_CODE_INVALID, "Invalid SMS code");
         }
         String email = body.path("email").asText(passenger.path("email").asText());
@@ -674,10 +675,18 @@ final class Api {
         }
         if (image == null) throw new Fail(400, 400, "The image part is missing");
         if (id != null && !pictures.containsKey(id)) throw new Fail(404, NOT_FOUND, "No such picture");
+        String key = storePicture(user, id, image);
+        return id != null ? null : obj("id", key);
+    }
+
+    /**
+     * Keeps a passenger's picture (a new one when id is null) and returns its id.
+     */
+    String storePicture(String user, String id, byte[] image) {
         String key = id != null ? id : id();
         pictures.put(key, image);
-        passenger(user).put("picture", key);
-        return id != null ? null : obj("id", key);
+        passenger(user).put("profilePictureId", key);
+        return key;
     }
 
     private Object picture(String id) throws Exception {
@@ -960,7 +969,7 @@ final class Api {
         JsonNode payment = c.json();
         ObjectNode current = (ObjectNode) ride.json.get("paymentInfo");
         if ("COMPLETED".equals(current.path("status").asText())) {
-            throw new Fail(412, CANCEL_ERROR_PAYMENT_COMPLETED, "The ride is already paid");
+            throw new Fail(406, CANCEL_ERROR_PAYMENT_COMPLETED, "The ride is already paid");
         }
         if (!ride.json.path("pricingInfo").path("priceSubmitted").asBoolean()) {
             throw new Fail(412, PAYMENT_INFO_INVALID, "The ride has no final price yet");
@@ -975,7 +984,7 @@ final class Api {
             result.put("errorNumber", PAYMENT_ERROR_OTHER);
             result.put("userDescription", "The card was not charged");
             ride.json.set("paymentInfo", result);
-            push(ride.passengerId, "PAYMENT_FAILED", "rideId", ride.id, "paymentStatus", "FAILED",
+            push(ride.passengerId, "PAYMENT_FAILED", "rideId", ride.id, "paymentMethod", method, "paymentStatus", "FAILED",
                     "errorNumber", String.valueOf(PAYMENT_ERROR_OTHER), "userDescription", "The card was not charged");
             return null;
         }

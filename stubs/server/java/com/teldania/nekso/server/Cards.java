@@ -82,7 +82,7 @@ final class Cards {
         return merchant.equals("MERCADOPAGO") ? "TEST-local-mercadopago-key" : "local-paymentez-key";
     }
 
-    private List<ObjectNode> cards(String user, String merchant) {
+    List<ObjectNode> cards(String user, String merchant) {
         return cards.computeIfAbsent(user + "/" + merchant.toLowerCase(), k -> new ArrayList<>());
     }
 
@@ -108,7 +108,7 @@ final class Cards {
         return null;
     }
 
-    private static String type(String number) {
+    static String type(String number) {
         if (number.matches("^4.*")) return "VISA";
         if (number.matches("^5[1-5].*")) return "MASTER";
         if (number.matches("^3[47].*")) return "AMEX";
@@ -116,7 +116,7 @@ final class Cards {
         return "NONE";
     }
 
-    private static ObjectNode card(String type, String number, int month, int year, String holder) {
+    static ObjectNode card(String type, String number, int month, int year, String holder) {
         return obj("id", UUID.randomUUID().toString(), "type", type, "lastDigits", number.substring(number.length() - 4),
                 "expirationMonth", month, "expirationYear", year, "cardHolder", holder);
     }

@@ -196,7 +196,8 @@ final class Fleet {
         for (Driver driver : drivers) {
             if (driver.ride == null && Maps.distance(p, driver.at) < NEAR) near.add(driver);
         }
-        for (int i = near.size(); i < DRIVERS_NEAR; i++) {
+        // the royal taxis near do not count: standard rides need standard ones
+        for (int i = (int) near.stream().filter(d -> !d.royal).count(); i < DRIVERS_NEAR; i++) {
             Driver driver = spawn(Maps.offset(p, 200 + random.nextInt(700), random.nextDouble() * 2 * Math.PI));
             long first = 300 + 250L * i;
             server.timer.scheduleAtFixedRate(() -> move(driver), first, PUBLISH_PERIOD, TimeUnit.MILLISECONDS);
@@ -266,6 +267,20 @@ final class Fleet {
         String topic = "loc/" + (driver.royal ? "ryl/" : "") + "drv/" + driver.id + "/" + driver.status().toLowerCase()
                 + "/" + driver.controller.get("id").asText() + "/" + Maps.quadkeyTopic(driver.at, TOPIC_ZOOM) + "/";
         publish(topic, actorLocation(driver));
+        // The line's first driver also shows his taxi line at its stand (where he started), a
+        // moment later so that the map's debounce lets both through.
+        if (driver.ride == null && drivers.stream().filter(d -> d.controller == driver.controller).findFirst().get() == driver)
+            server.later(120, () -> publishLine(driver));
+    }
+
+    /** A taxi line on the map: an available ActorLocation of its ControllerInfo, with its free drivers. */
+    private void publishLine(Driver driver) {
+        String id = driver.controller.get("id").asText();
+        ObjectNode line = (ObjectNode) driverInfo(driver).get("controllerInfo");
+        line.put("numberOfDrivers", drivers.stream().filter(d -> d.controller == driver.controller && d.ride == null).count());
+        publish("loc/" + (driver.royal ? "ryl/" : "") + "drv/" + id + "/available/" + id + "/" + Maps.quadkeyTopic(driver.home, TOPIC_ZOOM) + "/",
+                obj("@class", ".ActorLocation", "id", id, "ts", System.currentTimeMillis(), "actorInfo", line,
+                        "geolocation", Maps.text(driver.home), "status", "AVAILABLE"));
     }
 
     private ObjectNode actorLocation(Driver driver) {

@@ -122,9 +122,18 @@ public final class LocalServer {
      * it (cash); the drivers then take it on, or {@link #advanceRide(String)} does. Returns its id.
      */
     public String requestRide(String userId, double lat, double lng, double toLat, double toLng) {
+        return requestRide(userId, lat, lng, toLat, toLng, "CASH");
+    }
+
+    /**
+     * {@link #requestRide(String, double, double, double, double)} to be paid with the given method
+     * (CASH, CARD ...).
+     */
+    public String requestRide(String userId, double lat, double lng, double toLat, double toLng, String method) {
         ObjectNode info = obj("passengerPickup", Maps.text(new double[]{lat, lng}),
                 "passengerDestination", Maps.text(new double[]{toLat, toLng}));
-        return api.createRide(userId, obj("rideInfo", info, "type", "STANDARD")).get("id").asText();
+        return api.createRide(userId, obj("rideInfo", info, "type", "STANDARD", "paymentInfo", obj("method", method)))
+                .get("id").asText();
     }
 
     /**
@@ -181,6 +190,17 @@ public final class LocalServer {
     }
 
     /**
+     * Gives a passenger the profile picture that the sign-up uploads.
+     */
+    public void givePicture(String userId) {
+        try {
+            api.storePicture(userId, null, Maps.picture(userId).body);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
      * The link of the last e-mail check sent to an address (also printed in the log), or null.
      */
     public String mailLink(String email) {
@@ -193,6 +213,15 @@ public final class LocalServer {
     public String account(String email) {
         JsonNode passenger = api.byEmail(email);
         return passenger == null ? null : passenger.toString();
+    }
+
+    /**
+     * Links a Google or Facebook account ("google" / "facebook") to a passenger, as the profile
+     * screen does.
+     */
+    public void linkSocial(String userId, String network, String accountId) {
+        api.socialAccounts.put(network + ":" + accountId, userId);
+        api.passengers.get(userId).set(network + "Info", obj("accountId", accountId, "accessToken", network + "-token"));
     }
 
     /**
@@ -284,6 +313,36 @@ public final class LocalServer {
     public void trust(String userId, String driverCode, String status) {
         fleet.drivers.stream().filter(d -> d.referralCode.equals(driverCode))
                 .forEach(d -> api.trusted(userId).put(d.id, status));
+    }
+
+    /**
+     * A card of a user kept by a processor (MERCADOPAGO or PAYMENTEZ), as its add-card would
+     * store it (expiring 12/2030).
+     */
+    public void addCard(String userId, String merchant, String number) {
+        cards.cards(userId, merchant).add(Cards.card(Cards.type(number), number, 12, 2030, "ANA PEREZ"));
+    }
+
+    /**
+     * The driver takes the fare in cash and closes the payment himself: the ride is paid, as the
+     * app's cash payment would leave it, and the passenger gets the PAID push.
+     */
+    public void driverCollects(String rideId) {
+        Fleet.Ride ride = fleet.rides.get(rideId);
+        ride.json.set("paymentInfo", obj("method", "CASH", "status", "COMPLETED", "driverAllowedToPay", true));
+        ride.json.put("flowStatus", "COMPLETED");
+        ride.json.put("passengerStatus", "RATING");
+        ride.json.put("driverStatus", "RATING");
+        fleet.release(ride);
+        api.pushStatus(ride, "PAID", "paymentMethod", "CASH", "paymentStatus", "COMPLETED");
+    }
+
+    /**
+     * Sets one of a passenger's preferences (commentSuggestion, favoriteSuggestion) as the app's
+     * PUT .../preferences would.
+     */
+    public void setPreference(String userId, String name, boolean value) {
+        ((ObjectNode) api.passengers.get(userId).get("preferences")).put(name, value);
     }
 
     // --- HTTP plumbing ---

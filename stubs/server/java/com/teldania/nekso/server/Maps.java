@@ -41,6 +41,7 @@ final class Maps {
         server.route("GET", "/maps/api/directions/json", c -> directions(position(c.q("origin")), position(c.q("destination"))));
         server.route("GET", "/maps/api/place/textsearch/json", c -> textSearch(c.q("query"), c.q("location"), c.q("radius")));
         server.route("GET", "/maps/api/place/details/json", c -> details(c.q("placeid")));
+        server.route("GET", "/maps/api/place/autocomplete/json", c -> autocomplete(c.q("input"), c.q("location"), c.q("radius")));
         server.route("GET", "/gateway/+gmaps/rgeocode", c -> gatewayGeocode(Maps.latLng(firstLatLng(c.q("latlng"), c))));
         server.route("GET", "/gateway/+gmaps/directions", c -> gatewayDirections(position(c.q("origin")), position(c.q("destination"))));
         server.route("GET", "/google/{id}", c -> obj("id", c.g(1), "image",
@@ -343,6 +344,18 @@ final class Maps {
         List<ObjectNode> results = new ArrayList<>();
         found.forEach(place -> results.add(placeJson(place)));
         return obj("status", results.isEmpty() ? "ZERO_RESULTS" : "OK", "results", arr(results));
+    }
+
+    /**
+     * The places that a text search of the input finds, as predictions "name, address".
+     */
+    private ObjectNode autocomplete(String input, String location, String radius) {
+        ArrayNode predictions = LocalServer.JSON.createArrayNode();
+        for (JsonNode place : textSearch(input, location, radius).get("results")) {
+            predictions.add(obj("description", place.get("name").asText() + ", " + place.get("formatted_address").asText(),
+                    "place_id", place.get("place_id")));
+        }
+        return obj("status", predictions.size() == 0 ? "ZERO_RESULTS" : "OK", "predictions", predictions);
     }
 
     private ObjectNode details(String placeId) {

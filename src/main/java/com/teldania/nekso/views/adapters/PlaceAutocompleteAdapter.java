@@ -7,14 +7,18 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
+import com.teldania.nekso.Constants;
 import com.teldania.nekso.R;
 import com.teldania.nekso.activities.SearchPlaceActivity;
 import com.teldania.nekso.models.Prediction;
+import com.teldania.nekso.utils.RxHelper;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
 /**
@@ -39,6 +43,19 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<Prediction> implement
         // with the description.
         super(activity, R.layout.item_prediction, R.id.lblPlaceTitle);
         this.mActivity = activity;
+        // The queries pushed by the filter are completed around the screen's location; a failed
+        // one shows no predictions.
+        mSubscription = publishSubject
+                .switchMap(query -> Constants.BUSINESS_DELEGATE.getMapsBI()
+                        .autoComplete(query, activity.getCurrentLocation().getLatitude(), activity.getCurrentLocation().getLongitude(),
+                                50000, Locale.getDefault())
+                        .onErrorReturn(error -> new ArrayList<>()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(predictions -> {
+                    mResultList = new ArrayList<>(predictions);
+                    mActivity.showProgressSearch(false);
+                    notifyDataSetChanged();
+                }, RxHelper.onFail(activity));
     }
 
     @Override

@@ -1,0 +1,242 @@
+package com.teldania.nekso.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.teldania.nekso.AppTest;
+import com.teldania.nekso.R;
+import com.teldania.nekso.models.RideRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A ride in progress: a driver has taken the user's ride when he logs in, and the app follows it
+ * through the server's pushes and the driver's MQTT positions to the drop-off.
+ */
+public class OngoingTest extends AppTest {
+
+    /** Parque del Este, the drop-off. */
+    private static final double TO_LAT = 10.4966, TO_LNG = -66.8437;
+
+    private String rideId;
+    private OngoingActivity ongoing;
+
+    /** A driver has taken the user's ride when he logs in: the app lands on the ride. */
+    private void rideTaken() {
+        server.setStepMillis(0);
+        logIn(user -> server.advanceRide(rideId = server.requestRide(user, LAT, LNG, TO_LAT, TO_LNG)));
+        server.takePushes();
+        ongoing = next(OngoingActivity.class);
+    }
+
+    private JsonNode ride() {
+        try {
+            return new ObjectMapper().readTree(server.ride(rideId));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for a dialog showing the text, and returns it. */
+    private AlertDialog dialog(String text) {
+        waitFor("dialog with " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private AlertDialog dialog(int text) {
+        return dialog(app.getString(text));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+    }
+
+    /** Picks an item of the dialog's list, as a tap on it would. */
+    private static void pick(AlertDialog dialog, int item) {
+        dialog.getListView().performItemClick(null, item, item);
+    }
+
+    /** The next screen that the app starts with the action, e.g. the dialer. */
+    private Intent started(String action) {
+        Intent[] intent = new Intent[1];
+        waitFor(action, () -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null && action.equals(intent[0].getAction()));
+        return intent[0];
+    }
+
+    @Test
+    public void theRideIsFollowedFromTheDriversAnswerToTheDropOff() {
+        rideTaken();
+        JsonNode driver = ride().get("driver");
+        assertEquals(driver.get("firstName").asText(), ((TextView) ongoing.findViewById(R.id.lblFirstName)).getText().toString());
+        assertTrue(((TextView) ongoing.findViewById(R.id.lblCar)).getText().toString().endsWith(driver.get("carInfo").get("plate").asText()));
+        assertEquals(ride().get("confirmationCode").asText(), ((TextView) ongoing.findViewById(R.id.lblSecurityCode)).getText().toString());
+
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) ongoing.findViewById(R.id.mapView)).getMapAsync(m -> map[0] = m);
+        waitFor("driver on the map", () -> map[0] != null && map[0].getMarkers().size() == 2);
+        Marker car = map[0].getMarkers().get(1);
+        LatLng first = car.getPosition();
+        waitFor("driver moving", () -> !car.getPosition().equals(first));
+
+        server.advanceRide(rideId);
+        server.advanceRide(rideId);
+        deliverPushes();
+        waitFor("route to the drop-off", () -> !map[0].getPolylines().isEmpty());
+        assertEquals(View.GONE, ongoing.findViewById(R.id.btnCall).getVisibility());
+
+        server.advanceRide(rideId);
+        deliverPushes();
+        next(PaymentActivity.class);
+    }
+
+    @Test
+    public void callingTheDriverOpensTheDialer() {
+        rideTaken();
+        click(ongoing.findViewById(R.id.btnCall));
+        assertEquals("tel:" + ride().get("driver").get("phone").asText(), started(Intent.ACTION_CALL).getDataString());
+    }
+
+    @Test
+    public void messagesGoToTheDriverAndHisAnswerShows() {
+        rideTaken();
+        click(ongoing.findViewById(R.id.btnMessage));
+        press(dialog(R.string.dlg_title_ongoing_message), DialogInterface.BUTTON_POSITIVE);
+        waitFor("message on the server", () -> ride().path("messages").toString().contains("OK_WAIT"));
+
+        click(ongoing.findViewById(R.id.btnMessage));
+        AlertDialog messages = dialog(R.string.dlg_title_ongoing_message);
+        messages.getListView().setItemChecked(3, true);
+        press(messages, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("sms:" + ride().get("driver").get("phone").asText(), started(Intent.ACTION_VIEW).getDataString());
+
+        server.notifyPassenger(rideId, "RIDE_NOTIFICATION", "Estoy en la esquina");
+        deliverPushes();
+        dialog("Estoy en la esquina");
+    }
+
+    @Test
+    public void sosReachesTheServerAndCallsTheTaxiLine() {
+        rideTaken();
+        click(ongoing.findViewById(R.id.btnSOS));
+        press(dialog(R.string.dlg_msg_sos_no_gps), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("tel:" + ride().get("controller").get("phone").asText(), started(Intent.ACTION_CALL).getDataString());
+        assertTrue(ride().path("sos").asBoolean());
+    }
+
+    @Test
+    public void theUserCancelsWithAReason() {
+        rideTaken();
+        ongoing.onBackPressed();
+        pick(dialog(R.string.dlg_title_cancel_ride), 0);
+        next(MainMapActivity.class);
+        assertEquals("CANCELLED", ride().get("flowStatus").asText());
+        assertEquals("WRONG_COUNTERPART_INFO", ride().get("cancellationReason").asText());
+    }
+
+    @Test
+    public void aDriverNoShowMustWaitTheNoShowTime() {
+        rideTaken();
+        ongoing.onBackPressed();
+        pick(dialog(R.string.dlg_title_cancel_ride), 5);
+        dialog(app.getString(R.string.dlg_msg_ongoing_wait_to_cancel, 5));
+        assertEquals("DRIVER_ONGOING", ride().get("flowStatus").asText());
+    }
+
+    @Test
+    public void cancellingAfterTheDropOffGoesToPayment() {
+        rideTaken();
+        for (int i = 0; i < 3; i++) server.advanceRide(rideId);
+        server.takePushes();
+        ongoing.onBackPressed();
+        pick(dialog(R.string.dlg_title_cancel_ride), 0);
+        press(dialog(R.string.dlg_msg_ongoing_error_dropoff_confirmed), DialogInterface.BUTTON_POSITIVE);
+        next(PaymentActivity.class);
+    }
+
+    @Test
+    public void cancellingAnEndedRideGoesBackToTheMap() {
+        rideTaken();
+        server.driverCancels(rideId, "NO_SHOW");
+        server.takePushes();
+        ongoing.onBackPressed();
+        pick(dialog(R.string.dlg_title_cancel_ride), 0);
+        next(MainMapActivity.class);
+    }
+
+    @Test
+    public void theDriverCancelsAndTheUserSearchesAgain() {
+        rideTaken();
+        server.driverCancels(rideId, "NO_SHOW");
+        deliverPushes();
+        press(dialog(R.string.dlg_title_ride_cancelled), DialogInterface.BUTTON_NEGATIVE);
+        PreferencesActivity preferences = next(PreferencesActivity.class);
+        RideRequest again = (RideRequest) preferences.getIntent().getSerializableExtra("com.teldania.nekso.passenger.intent.data.RIDE_REQUEST");
+        assertEquals(LAT, again.getPickup().getGeolocation().getLatitude(), 1e-5);
+        assertEquals(TO_LNG, again.getDropoff().getGeolocation().getLongitude(), 1e-5);
+    }
+
+    @Test
+    public void theDriverCancelsAndTheUserGoesBackToTheMap() {
+        rideTaken();
+        server.driverCancels(rideId, "NO_SHOW");
+        deliverPushes();
+        press(dialog(R.string.dlg_title_ride_cancelled), DialogInterface.BUTTON_POSITIVE);
+        next(MainMapActivity.class);
+    }
+
+    @Test
+    public void costDriverAndCarDetailsShow() {
+        rideTaken();
+        JsonNode driver = ride().get("driver");
+        click(ongoing.findViewById(R.id.btnPaymentMethod));
+        dialog(R.string.cash).dismiss();
+        click(ongoing.findViewById(R.id.imgPictureUser));
+        dialog(driver.get("firstName").asText()).dismiss();
+        click(ongoing.findViewById(R.id.imgPictureCar));
+        dialog(driver.get("carInfo").get("plate").asText());
+    }
+
+    @Test
+    public void arrivalReminderAndCancellationAlertShow() {
+        rideTaken();
+        server.advanceRide(rideId);
+        deliverPushes();
+        dialog(R.string.dlg_title_ongoing_driver_arrived).dismiss();
+        assertEquals(app.getString(R.string.notify_title_driver_arrived), ((Toolbar) ongoing.findViewById(R.id.toolbar)).getTitle());
+
+        server.notifyPassenger(rideId, "PICKUP_REMINDER", null);
+        deliverPushes();
+        press(dialog(R.string.dlg_msg_ongoing_reminder), DialogInterface.BUTTON_POSITIVE);
+
+        server.notifyPassenger(rideId, "CANCELLATION_ALERT", null);
+        deliverPushes();
+        dialog(R.string.dlg_msg_alert_cancel);
+    }
+}

@@ -1,0 +1,359 @@
+package com.teldania.nekso.activities;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.AccessToken;
+import com.teldania.nekso.AppTest;
+import com.teldania.nekso.R;
+import com.teldania.nekso.managers.SessionManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Start-up, log-in, sign-up and session (jobs A1-A9).
+ */
+public class SessionTest extends AppTest {
+
+    private String user;
+
+    @Test
+    public void logInShowsTheUserInTheMenu() {
+        MainMapActivity map = logIn();
+        waitFor("name in the menu", () -> "Ana".contentEquals(((TextView) header(map).findViewById(R.id.lblFirstName)).getText()));
+    }
+
+    @Test
+    public void logInChecksTheFormAndTheCredentials() {
+        String account = newAccount();
+        LoginActivity login = loginScreen();
+        TextView user = login.findViewById(R.id.txtUserName), pass = login.findViewById(R.id.txtPassword);
+        tryLogIn(login, "", "", user, R.string.alert_input_email);
+        tryLogIn(login, "ana@", "", user, R.string.alert_input_valid_email);
+        tryLogIn(login, account, "", pass, R.string.alert_input_password_current);
+        tryLogIn(login, account, "abc", pass, R.string.alert_input_min_password_length);
+        tryLogIn(login, account, "wrong1", null, 0);
+        waitFor("invalid credentials", () -> text(login, R.id.lblLoginStatus).equals(app.getString(R.string.alert_lbl_password_user_invalid)));
+        assertFalse(SessionManager.hasTokenSession(login));
+    }
+
+    @Test
+    public void recoverPasswordSaysTheUserIsUnknownThenSendsTheMail() {
+        String account = "nadie" + System.nanoTime() + "@example.com";
+        LoginActivity login = loginScreen();
+        ((TextView) login.findViewById(R.id.txtUserName)).setText(account);
+        click(login.findViewById(R.id.btnForgotPassword));
+        RecoverPasswordActivity recover = next(RecoverPasswordActivity.class);
+        click(recover.findViewById(R.id.btnRecover));
+        waitFor("user not found", () -> text(recover, R.id.lblRecoverStatus).equals(app.getString(R.string.alert_lbl_user_not_found)));
+        server.createAccount("Ana", "Pérez", account, password, "58414" + (1000000 + (System.nanoTime() & 0xfffff)));
+        click(recover.findViewById(R.id.btnRecover));
+        press(dialog(R.string.lbl_login_password_sent), BUTTON_POSITIVE);
+        waitFor("recover screen closed", recover::isFinishing);
+    }
+
+    @Test
+    public void logOutFromTheSideMenu() {
+        MainMapActivity map = logIn();
+        click(map.findViewById(R.id.lblFooterSideMenu));
+        press(dialog(R.string.dlg_msg_accept_logout), BUTTON_POSITIVE);
+        MainMapActivity reloaded = next(MainMapActivity.class);
+        assertFalse(SessionManager.hasTokenSession(reloaded));
+        assertEquals(View.VISIBLE, header(reloaded).findViewById(R.id.lblLogin).getVisibility());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndLaterGoesOn() {
+        server.setVersions("1.21.0", "1.0");
+        try {
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            press(dialog(R.string.error_server_recommended_version), BUTTON_NEGATIVE);
+            next(MainMapActivity.class);
+        } finally {
+            server.setVersions("1.20.9", "1.0");
+        }
+    }
+
+    @Test
+    public void aVersionNoLongerServedOpensTheUpgradeScreen() {
+        String account = newAccount();
+        LoginActivity login = loginScreen();
+        waitFor("version checked", () -> SessionManager.isVersionChecked(login));
+        server.setVersions("9.0", "9.0");
+        try {
+            tryLogIn(login, account, password, null, 0);
+            next(UpgradeAppActivity.class);
+        } finally {
+            server.setVersions("1.20.9", "1.0");
+        }
+    }
+
+
+    @Test
+    public void anExpiredSessionOnACallAsksToLogInAgain() {
+        String[] user = new String[1];
+        MainMapActivity map = logIn(id -> user[0] = id);
+        server.endSessions(user[0]);
+        server.takePushes();
+        ((NavigationView) map.findViewById(R.id.nvSideMenu)).getMenu().performIdentifierAction(R.id.navProfile, 0);
+        next(ProfileActivity.class);
+        press(dialog(R.string.dlg_msg_invalid_session), BUTTON_POSITIVE);
+        next(NeedLoginActivity.class);
+    }
+
+    @Test
+    public void signUpChecksThePhoneBySmsThenTheUserIsLoggedIn() throws IOException {
+        String account = "eva" + System.nanoTime() + "@example.com", phone = "414" + (1000000 + (System.nanoTime() & 0xfffff));
+        SignUpActivity signUp = signUpScreen();
+        touch(signUp.findViewById(R.id.btnCountryCode));
+        dialog("Venezuela").getListView().performItemClick(null, 0, 0);
+        takePicture(signUp);
+        type(signUp, R.id.txtFirstName, "Eva");
+        type(signUp, R.id.txtLastName, "Gómez");
+        type(signUp, R.id.txtEmail, account);
+        type(signUp, R.id.txtConfirmEmail, account);
+        type(signUp, R.id.txtPassword, password);
+        type(signUp, R.id.txtPhone, phone);
+        click(signUp.findViewById(R.id.fabSaveUserProfile));
+        String sent = text(signUp, R.id.btnCountryCode) + phone;
+        enterCode(signUp, sent, false);
+        press(dialog(app.getString(R.string.error_server_sms_code_invalid)), BUTTON_POSITIVE);
+        enterCode(signUp, sent, true);
+        MainMapActivity map = next(MainMapActivity.class);
+        assertEquals("Eva", ((TextView) header(map).findViewById(R.id.lblFirstName)).getText().toString());
+        waitFor("the picture on the server", () -> server.account(account).contains("\"profilePictureId\""));
+    }
+
+    @Test
+    public void signUpShowsTheFirstFormError() throws IOException {
+        SignUpActivity signUp = signUpScreen();
+        click(signUp.findViewById(R.id.fabSaveUserProfile));
+        assertEquals(app.getString(R.string.lbl_picture_capture_description), ShadowToast.getTextOfLatestToast());
+        takePicture(signUp);
+        type(signUp, R.id.txtFirstName, "Eva");
+        click(signUp.findViewById(R.id.fabSaveUserProfile));
+        assertEquals(app.getString(R.string.alert_input_last_name), error(signUp.findViewById(R.id.txtLastName)));
+    }
+
+    @Test
+    public void termsAndPrivacyOpenInTheBrowser() {
+        SignUpActivity signUp = signUpScreen();
+        click(signUp.findViewById(R.id.lblTermsAndConditions));
+        next(WebBrowserActivity.class);
+        click(signUp.findViewById(R.id.lblPrivacyPolicy));
+        next(WebBrowserActivity.class);
+    }
+
+    @Test
+    public void aTemporalProfileIsCompletedAndSaved() throws IOException {
+        String account = newAccount();
+        server.setStatus(user, "TEMPORAL");
+        server.takePushes();
+        LoginActivity login = loginScreen();
+        tryLogIn(login, account, password, null, 0);
+        press(dialog(R.string.dlg_msg_temporal_complete_profile), BUTTON_POSITIVE);
+        CompleteProfileActivity complete = next(CompleteProfileActivity.class);
+        takePicture(complete);
+        type(complete, R.id.txtPassword, "nueva1");
+        click(complete.findViewById(R.id.fabSaveUserProfile));
+        next(MainMapActivity.class);
+        waitFor("the picture on the server", () -> server.account(account).contains("\"profilePictureId\""));
+    }
+
+    @Test
+    public void aStoredRideLandsOnTheOngoingScreenAtLaunch() {
+        logIn(id -> server.advanceRide(server.requestRide(id, LAT, LNG, LAT + 0.02, LNG + 0.02)));
+        server.takePushes();
+        waitFor("the screens started by the log-in", () -> shadowOf(app).getNextStartedActivity() == null);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        next(OngoingActivity.class);
+    }
+
+    @Test
+    public void facebookLogsInALinkedAccount() {
+        String facebookId = "fb" + System.nanoTime();
+        newAccount();
+        server.linkSocial(user, "facebook", facebookId);
+        AccessToken before = AccessToken.nextAccessToken;
+        AccessToken.nextAccessToken = new AccessToken("facebook-token", facebookId);
+        try {
+            Robolectric.buildActivity(LauncherActivity.class).setup();
+            click(header(next(MainMapActivity.class)).findViewById(R.id.lblLogin));
+            NeedLoginActivity needLogin = next(NeedLoginActivity.class);
+            click(needLogin.findViewById(R.id.btnFacebook));
+            Intent login = shadowOf(needLogin).getNextStartedActivityForResult().intent;
+            shadowOf(needLogin).receiveResult(login, Activity.RESULT_OK, login);
+            next(MainMapActivity.class);
+            assertTrue(SessionManager.hasTokenSession(needLogin));
+        } finally {
+            AccessToken.nextAccessToken = before;
+        }
+    }
+
+    // --- helpers ---
+
+    private String newAccount() {
+        String account = "ana" + System.nanoTime() + "@example.com";
+        user = server.createAccount("Ana", "Pérez", account, password, "58414" + (1000000 + (System.nanoTime() & 0xfffff)));
+        return account;
+    }
+
+    /** A new user's way to the login form: side menu "Log in", then "Log in" on NeedLoginActivity. */
+    private LoginActivity loginScreen() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        click(header(next(MainMapActivity.class)).findViewById(R.id.lblLogin));
+        click(next(NeedLoginActivity.class).findViewById(R.id.btnLogin));
+        return next(LoginActivity.class);
+    }
+
+    /** Fills the form and taps "Log in"; the field given must then show the error. */
+    private void tryLogIn(LoginActivity login, String user, String pass, TextView field, int error) {
+        ((TextView) login.findViewById(R.id.txtUserName)).setText(user);
+        ((TextView) login.findViewById(R.id.txtPassword)).setText(pass);
+        click(login.findViewById(R.id.btnLogin));
+        if (field != null) assertEquals(app.getString(error), error(field));
+    }
+
+    private SignUpActivity signUpScreen() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        click(header(next(MainMapActivity.class)).findViewById(R.id.lblLogin));
+        click(next(NeedLoginActivity.class).findViewById(R.id.btnSignup));
+        return next(SignUpActivity.class);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String error(TextView field) {
+        return String.valueOf(field.getParent() instanceof TextInputLayout ? ((TextInputLayout) field.getParent()).getError() : field.getError());
+    }
+
+    /** Lifts a finger from the view a second after the last tap. */
+    private void touch(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Takes the profile picture with the camera, which hands back the photo in the file asked for. */
+    private void takePicture(FragmentActivity activity) throws IOException {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        click(activity.findViewById(R.id.imgPictureUser));
+        waitFor("the picture sheet", () -> activity.getSupportFragmentManager().findFragmentByTag("IBottomSheetsPicture") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("IBottomSheetsPicture").getView() != null);
+        click(activity.getSupportFragmentManager().findFragmentByTag("IBottomSheetsPicture").getView().findViewById(R.id.viewCamera));
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", MediaScanner.scanned);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /** The media store's part in handing a file to the camera: it scans the file, giving a content Uri. */
+    public static class MediaScanner extends ContentProvider {
+        static File scanned;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            scanned = new File(arg);
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return out;
+        }
+
+        // @formatter:off
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+        // @formatter:on
+    }
+
+    /**
+     * Types the code sent to the phone (or another one) on the SMS code screen, accepts it and hands
+     * the answer back to the form.
+     */
+    private void enterCode(Activity form, String phone, boolean right) {
+        ValidationCodeActivity screen = next(ValidationCodeActivity.class);
+        String code = right ? server.smsCode(phone) : server.smsCode(phone).equals("0000") ? "1111" : "0000";
+        int[] digits = {R.id.txtOne, R.id.txtTwo, R.id.txtThree, R.id.txtFour};
+        for (int i = 0; i < 4; i++) type(screen, digits[i], code.substring(i, i + 1));
+        click(screen.findViewById(R.id.btnAccept));
+        assertTrue(screen.isFinishing());
+        shadowOf(form).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static View header(MainMapActivity map) {
+        return ((NavigationView) map.findViewById(R.id.nvSideMenu)).getHeaderView(0);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private AlertDialog dialog(int text) {
+        return dialog(app.getString(text));
+    }
+
+    /** Waits for a dialog showing the text, and returns it. */
+    private AlertDialog dialog(String text) {
+        waitFor("dialog with " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private void press(AlertDialog dialog, int button) {
+        click(dialog.getButton(button));
+    }
+}
