@@ -137,6 +137,28 @@ public class SessionTest extends AppTest {
         next(NeedLoginActivity.class);
     }
 
+    @Test
+    public void signUpChecksThePhoneBySmsThenTheUserIsLoggedIn() throws IOException {
+        String account = "eva" + System.nanoTime() + "@example.com", phone = "414" + (1000000 + (System.nanoTime() & 0xfffff));
+        SignUpActivity signUp = signUpScreen();
+        touch(signUp.findViewById(R.id.btnCountryCode));
+        dialog("Venezuela").getListView().performItemClick(null, 0, 0);
+        takePicture(signUp);
+        type(signUp, R.id.txtFirstName, "Eva");
+        type(signUp, R.id.txtLastName, "Gómez");
+        type(signUp, R.id.txtEmail, account);
+        type(signUp, R.id.txtConfirmEmail, account);
+        type(signUp, R.id.txtPassword, password);
+        type(signUp, R.id.txtPhone, phone);
+        click(signUp.findViewById(R.id.fabSaveUserProfile));
+        String sent = text(signUp, R.id.btnCountryCode) + phone;
+        enterCode(signUp, sent, false);
+        press(dialog(app.getString(R.string.error_server_sms_code_invalid)), BUTTON_POSITIVE);
+        enterCode(signUp, sent, true);
+        MainMapActivity map = next(MainMapActivity.class);
+        assertEquals("Eva", ((TextView) header(map).findViewById(R.id.lblFirstName)).getText().toString());
+        waitFor("the picture on the server", () -> server.account(account).contains("\"profilePictureId\""));
+    }
 
     @Test
     public void signUpShowsTheFirstFormError() throws IOException {
