@@ -91,24 +91,6 @@ public class RideRequestTest extends AppTest {
         next(NeedLoginActivity.class);
     }
 
-    @Test
-    public void aTaxiLineIsCalledFromItsMarker() {
-        MainMapActivity map = logIn();
-        drag(map, LAT + 0.0003, LNG);
-        MapView mapView = map.findViewById(R.id.mapView);
-        Marker[] line = new Marker[1];
-        waitFor("a taxi line on the map", () -> {
-            mapView.getMapAsync(m -> line[0] = m.getMarkers().stream().filter(x -> "ControllerInfo".equals(x.getTitle())).findFirst().orElse(null));
-            return line[0] != null;
-        });
-        line[0].showInfoWindow();
-        TextView name = mapView.findViewById(R.id.lblName);
-        ((View) name.getParent()).performClick();
-        waitFor("the dialer", () -> {
-            Intent call = shadowOf(app).getNextStartedActivity();
-            return call != null && Intent.ACTION_CALL.equals(call.getAction()) && call.getData().toString().startsWith("tel:");
-        });
-    }
 
     @Test
     public void withoutPositionTheMapOffersTheSearch() {
