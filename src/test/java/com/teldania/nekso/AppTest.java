@@ -260,7 +260,12 @@ public abstract class AppTest {
         email = "ana" + System.nanoTime() + "@example.com";
         // As the sign-up sends it: country code, then the number without its leading 0.
         phone = "58414" + (1000000 + (System.nanoTime() & 0xfffff));
-        before.accept(server.createAccount("Ana", "Pérez", email, password, phone));
+        if (server != null) {
+            before.accept(server.createAccount("Ana", "Pérez", email, password, phone));
+        } else { // the passenger that the README's server command created
+            email = System.getProperty("nekso.user");
+            password = System.getProperty("nekso.password");
+        }
         click(((NavigationView) map.get().findViewById(R.id.nvSideMenu)).getHeaderView(0).findViewById(R.id.lblLogin));
         map.pause().stop();
         ActivityController<NeedLoginActivity> needLogin = nextController(NeedLoginActivity.class);

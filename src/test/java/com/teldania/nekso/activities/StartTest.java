@@ -27,6 +27,8 @@ public class StartTest extends AppTest {
         GoogleMap[] googleMap = new GoogleMap[1];
         ((MapView) map.findViewById(R.id.mapView)).getMapAsync(m -> googleMap[0] = m);
         waitFor("taxis on the map", () -> googleMap[0] != null && googleMap[0].getMarkers().stream().anyMatch(this::nearby));
+        System.out.println("Reached " + map.getLocalClassName() + ", logged in as " + email + ", with "
+                + googleMap[0].getMarkers().stream().filter(this::nearby).count() + " taxis near " + LAT + ", " + LNG);
     }
 
     /** A driver's marker (its snippet is the driver's id) within about a kilometre of the position. */

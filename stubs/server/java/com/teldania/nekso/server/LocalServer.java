@@ -96,8 +96,14 @@ public final class LocalServer {
         }
     }
 
+    /**
+     * Starts the server; with the settings nekso.user and nekso.password it also creates that
+     * passenger, for a run of the app against this process to log in with.
+     */
     public static void main(String[] args) throws InterruptedException {
         start();
+        String user = System.getProperty("nekso.user");
+        if (user != null) instance.createAccount("Ana", "Pérez", user, System.getProperty("nekso.password"), "584140000000");
         Thread.currentThread().join();
     }
 
