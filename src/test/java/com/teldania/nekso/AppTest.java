@@ -68,9 +68,10 @@ public abstract class AppTest {
     private double[] fix;
     private long fixTime;
     private final List<ServiceController<? extends Service>> running = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
-    public void setUpHost() throws ReflectiveOperationException {
+    public void setUpHost() throws Exception {
         newProcess();
         try {
             server = LocalServer.start();
@@ -79,6 +80,15 @@ public abstract class AppTest {
         }
         if (server != null) server.setStepMillis(Long.getLong("nekso.server.step", 5000)); // its default again
         app = RuntimeEnvironment.getApplication();
+        // Android hands broadcasts to the receivers that the manifest declares; Robolectric, reading
+        // the linked resources only, registers none of them.
+        for (android.content.pm.ActivityInfo receiver : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_RECEIVERS).receivers) {
+            List<android.content.IntentFilter> filters = shadowOf(app.getPackageManager()).getIntentFiltersForReceiver(new ComponentName(app, receiver.name));
+            android.content.BroadcastReceiver instance = (android.content.BroadcastReceiver) Class.forName(receiver.name).newInstance();
+            for (android.content.IntentFilter filter : filters.isEmpty() ? List.of(new android.content.IntentFilter()) : filters)
+                app.registerReceiver(instance, filter);
+        }
         // A crash ends the app's process on a device, not the test run: its trace is printed instead.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         ShadowApplication host = shadowOf(app);
@@ -194,6 +204,8 @@ public abstract class AppTest {
 
     @After
     public void stopServices() {
+        // The screens go with the process too: their timers (ride polls) would act on the next test's session.
+        screens.forEach(ActivityController::close);
         running.forEach(ServiceController::destroy);
         // The app's process ends with the test, and its MQTT connection with it: the next test's
         // app must not find the connection kept in MqttManager's statics.
@@ -208,6 +220,8 @@ public abstract class AppTest {
             Intent intent = new Intent(GcmListenerService.ACTION_RECEIVE).setClass(app, PushNotificationService.class);
             push.forEach((key, value) -> intent.putExtra(key, value));
             app.startService(intent.putExtra("from", "gcm"));
+            // GCM hands the messages over one after the other, not each to a service of its own at once
+            waitFor("the push handled", () -> running.stream().noneMatch(s -> s.get() instanceof PushNotificationService));
         }
     }
 
@@ -226,6 +240,7 @@ public abstract class AppTest {
             return started[0] != null;
         });
         ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+        screens.add(controller);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // its first frame
         return controller;
     }

@@ -266,7 +266,7 @@ public class PushNotificationService extends DefaultPushNotificationService {
                                         .setStatus(nData.getString("paymentStatus") != null ? PaymentStatus.valueOf(nData.getString("paymentStatus")) : PaymentStatus.AUTO_COMPLETE)
                                         .setTransactionId(nData.getString("transactionId"))
                                         .setUserDescription(nData.getString("userDescription"))
-                                        .setErrorNumber(nData.getInt("errorNumber"))
+                                        .setErrorNumber(Integer.parseInt(nData.getString("errorNumber", "0")))
                                         .build();
 
                                 // An auto payment forces AUTO_COMPLETE whatever paymentStatus
@@ -436,7 +436,7 @@ public class PushNotificationService extends DefaultPushNotificationService {
                                 .setStatus(nData.getString("paymentStatus") != null ? PaymentStatus.valueOf(nData.getString("paymentStatus")) : PaymentStatus.FAILED)
                                 .setTransactionId(nData.getString("transactionId"))
                                 .setUserDescription(nData.getString("userDescription"))
-                                .setErrorNumber(nData.getInt("errorNumber"))
+                                .setErrorNumber(Integer.parseInt(nData.getString("errorNumber", "0")))
                                 .build();
 
                         // Only a FAILED status is attached to the ride. Otherwise the ride is

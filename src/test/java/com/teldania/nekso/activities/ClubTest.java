@@ -142,6 +142,7 @@ public class ClubTest extends AppTest {
         click(promotions.getChildAt(0).findViewById(com.teldania.nekso.passenger.R.id.viewItem));
         PromotionDetailsActivity details = next(PromotionDetailsActivity.class);
         assertEquals("Bienvenida", ((TextView) details.findViewById(R.id.lblTitle)).getText().toString());
+        waitFor("the promotion", () -> ((TextView) details.findViewById(R.id.lblDescription)).length() > 0);
         click(details.findViewById(R.id.btnShare));
         assertTrue(shared().contains("primer viaje"));
     }

@@ -97,6 +97,23 @@ public class HistoryTest extends ScreenTest {
     }
 
     @Test
+    public void trustedNetworkLoadsTheNextPageAsTheListScrolls() {
+        String user = user();
+        // Rides from three places far apart, so that the fleet has drivers enough for two pages.
+        for (int i = 0; i < 3; i++) server.completedRide(user, new double[]{LAT + 0.03 * i, LNG}, PARK);
+        for (int i = 1; i <= 11; i++) server.trust(user, String.format("D%05d", i), "ACCEPTED");
+        TrustedNetworkActivity network = open(TrustedNetworkActivity.class, R.id.navTrustedNetwork);
+        RecyclerView accepted = list(network, TrustedUser.Status.ACCEPTED);
+        waitFor("first page", () -> accepted.getAdapter().getItemCount() >= 10);
+        row(accepted, 0);
+        accepted.scrollToPosition(9);
+        waitFor("next page", () -> row(accepted, 0) != null && accepted.getAdapter().getItemCount() == 11);
+        accepted.scrollToPosition(10);
+        waitFor("no more pages", () -> row(accepted, 10) != null);
+        assertEquals(11, accepted.getAdapter().getItemCount());
+    }
+
+    @Test
     public void findsADriverByCodeAndAddsHim() {
         String user = user(), driver = server.completedRide(user, HOME, PARK);
         TrustedNetworkActivity network = open(TrustedNetworkActivity.class, R.id.navTrustedNetwork);

@@ -45,6 +45,8 @@ public class OngoingTest extends AppTest {
         logIn(user -> server.advanceRide(rideId = server.requestRide(user, LAT, LNG, TO_LAT, TO_LNG)));
         server.takePushes();
         ongoing = next(OngoingActivity.class);
+        // the screen follows the ride once it is bound to the service that follows it
+        waitFor("the ride from the service", () -> ((TextView) ongoing.findViewById(R.id.lblFirstName)).length() > 0);
     }
 
     private JsonNode ride() {
@@ -161,8 +163,20 @@ public class OngoingTest extends AppTest {
     }
 
     @Test
+    public void aDriverOnHisWayIsNoNoShow() {
+        rideTaken();
+        ongoing.onBackPressed();
+        pick(dialog(R.string.dlg_title_cancel_ride), 5);
+        dialog(R.string.dlg_msg_ongoing_wait_counterpart_to_cancel);
+        assertEquals("DRIVER_ONGOING", ride().get("flowStatus").asText());
+    }
+
+    @Test
     public void aDriverNoShowMustWaitTheNoShowTime() {
         rideTaken();
+        server.advanceRide(rideId);
+        deliverPushes();
+        dialog(R.string.dlg_title_ongoing_driver_arrived).dismiss();
         ongoing.onBackPressed();
         pick(dialog(R.string.dlg_title_cancel_ride), 5);
         dialog(app.getString(R.string.dlg_msg_ongoing_wait_to_cancel, 5));
@@ -229,7 +243,8 @@ public class OngoingTest extends AppTest {
         server.advanceRide(rideId);
         deliverPushes();
         dialog(R.string.dlg_title_ongoing_driver_arrived).dismiss();
-        assertEquals(app.getString(R.string.notify_title_driver_arrived), ((Toolbar) ongoing.findViewById(R.id.toolbar)).getTitle());
+        Toolbar toolbar = ongoing.findViewById(R.id.toolbar);
+        waitFor("the arrived title", () -> app.getString(R.string.notify_title_driver_arrived).equals(toolbar.getTitle().toString()));
 
         server.notifyPassenger(rideId, "PICKUP_REMINDER", null);
         deliverPushes();

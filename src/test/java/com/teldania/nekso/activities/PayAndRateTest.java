@@ -144,7 +144,7 @@ public class PayAndRateTest extends AppTest {
         click(add.findViewById(R.id.btnSave));
         waitFor("the charge", () -> ride().path("paymentInfo").path("status").asText().equals("FAILED"));
         deliverPushes();
-        press(dialog("The card was not charged"), DialogInterface.BUTTON_POSITIVE);
+        press(dialog(R.string.dlg_msg_add_credit_card_mercado_pago_default_error), DialogInterface.BUTTON_POSITIVE);
         next(RatingActivity.class);
         assertEquals("CASH", ride().path("paymentInfo").path("method").asText());
     }
@@ -159,6 +159,15 @@ public class PayAndRateTest extends AppTest {
         server.driverCollects(rideId);
         click(pay.findViewById(R.id.btnConfirmPayment));
         press(dialog(R.string.dlg_message_payment_error_payment_completed), DialogInterface.BUTTON_POSITIVE);
+        next(RatingActivity.class);
+    }
+
+    /** Job 43: the company pays its employee's ride by itself. */
+    @Test
+    public void aCompanyRideIsPaidAutomatically() {
+        droppedOff(LAT, LNG, "CORPORATE", server::linkCorporation);
+        deliverPushes();
+        press(dialog(R.string.dlg_message_payment_methods_auto_payment), DialogInterface.BUTTON_POSITIVE);
         next(RatingActivity.class);
     }
 
@@ -181,9 +190,28 @@ public class PayAndRateTest extends AppTest {
         waitFor("the cards again", () -> cards(pay) != null && cards(pay).isShown());
     }
 
+    /** Job 43: the third failed charge of the card leaves cash only. */
+    @Test
+    public void aCardThatFailsTooOftenGivesWayToCash() {
+        PaymentActivity pay = droppedOff(LAT, LNG, "CARD", user -> server.addCard(user, "PAYMENTEZ", "4111111111111111"));
+        waitFor("the saved card", () -> pay.findViewById(R.id.viewPayCreditCard).isClickable());
+        click(pay.findViewById(R.id.viewPayCreditCard));
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            if (attempt > 1) press(dialog(R.string.dlg_message_payment_payment_fail), DialogInterface.BUTTON_NEGATIVE);
+            pickCard(pay);
+            click(pay.findViewById(R.id.btnConfirmPayment));
+            int tried = attempt;
+            waitFor("the charge", () -> ride().path("paymentAttempts").asInt() == tried);
+            deliverPushes();
+        }
+        click(dialog(R.string.dlg_title_add_credit_card_max_attempts).findViewById(R.id.btnAccept));
+        next(RatingActivity.class);
+        assertEquals("CASH", ride().path("paymentInfo").path("method").asText());
+    }
+
     /** Picks the one card of the card sheet. */
     private void pickCard(PaymentActivity pay) {
-        waitFor("the card to choose", () -> cards(pay) != null && cards(pay).getAdapter().getItemCount() == 1);
+        waitFor("the card to choose", () -> cards(pay) != null && cards(pay).isShown() && cards(pay).getAdapter().getItemCount() == 1);
         RecyclerView cards = cards(pay);
         cards.measure(0, 0);
         cards.layout(0, 0, 1000, 1000);

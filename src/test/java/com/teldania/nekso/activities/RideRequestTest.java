@@ -1,8 +1,14 @@
 package com.teldania.nekso.activities;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
@@ -14,8 +20,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.teldania.nekso.AppTest;
 import com.teldania.nekso.R;
+import com.teldania.nekso.fragments.PlacesHistoryFragment;
+import com.teldania.nekso.managers.SessionManager;
 import com.teldania.nekso.services.OngoingService;
 import com.teldania.nekso.services.RideMatchingService;
+import com.teldania.nekso.sql.NeksoDB;
+import com.teldania.nekso.sql.PlaceHistorySQL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,24 +51,47 @@ public class RideRequestTest extends AppTest {
 
     @Test
     public void aDriverChosenFromHisTaxiLineAccepts() {
-        setPickupAndDropoff(logIn());
-        PreferencesActivity preferences = next(PreferencesActivity.class);
-        waitFor("the estimate", () -> ((TextView) preferences.findViewById(R.id.lblEstimatedCost)).length() > 0);
-        click(preferences.findViewById(R.id.viewChooseDriver));
-        click(preferences.findViewById(R.id.btnRequestRide));
-        AvailableDriversActivity drivers = next(AvailableDriversActivity.class);
-        View[] driver = new View[1];
-        waitFor("a driver of a taxi line", () -> {
-            View list = drivers.findViewById(R.id.rvControllers);
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
-            driver[0] = list.findViewById(R.id.viewDriver);
-            return driver[0] != null;
-        });
-        click(driver[0]);
+        click(firstRow(chooseDriver(logIn()).findViewById(R.id.rvControllers), R.id.viewDriver));
         DriverDetailsActivity details = next(DriverDetailsActivity.class);
         click(details.findViewById(R.id.btnChooseDriver));
         waitFor("his acceptance", () -> details.isFinishing() && OngoingService.isStarted());
+    }
+
+    @Test
+    public void aTrustedDriverNearIsOfferedApart() {
+        String[] user = new String[1];
+        MainMapActivity map = logIn(id -> user[0] = id);
+        // A driver who once brought the user here, and who is in the user's trusted network.
+        server.trust(user[0], server.completedRide(user[0], new double[]{10.4996, -66.8867}, new double[]{LAT, LNG}), "ACCEPTED");
+        ((NavigationView) map.findViewById(R.id.nvSideMenu)).getMenu().performIdentifierAction(R.id.navHistory, 0);
+        next(RideHistoryActivity.class).finish(); // the history learns the trusted drivers
+        waitFor("the trusted drivers", () -> !SessionManager.getTrustedUsers(app).isEmpty());
+        AvailableDriversActivity drivers = chooseDriver(map);
+        click(firstRow(drivers.findViewById(R.id.rvTrustedDrivers), R.id.viewDriver));
+        assertEquals(View.VISIBLE, drivers.findViewById(R.id.viewTrustedDriver).getVisibility());
+        next(DriverDetailsActivity.class);
+    }
+
+    @Test
+    public void noDriverAnswersAndTheScreenSaysSo() {
+        server.setStepMillis(60000);
+        server.setRequestMillis(5000);
+        try {
+            request(logIn());
+            assertNoDriver();
+        } finally {
+            server.setRequestMillis(60000);
+        }
+    }
+
+    @Test
+    public void aDriverRejectsTheRequestAndTheScreenSaysSo() {
+        server.setStepMillis(60000);
+        request(logIn());
+        waitFor("the request made", () -> RideMatchingService.getRideRequest() != null && RideMatchingService.getRideRequest().getId() != null);
+        server.driverRejects(RideMatchingService.getRideRequest().getId());
+        deliverPushes();
+        assertNoDriver();
     }
 
     @Test
@@ -91,6 +124,24 @@ public class RideRequestTest extends AppTest {
         next(NeedLoginActivity.class);
     }
 
+    @Test
+    public void aTaxiLineIsCalledFromItsMarker() {
+        MainMapActivity map = logIn();
+        drag(map, LAT + 0.0003, LNG);
+        MapView mapView = map.findViewById(R.id.mapView);
+        Marker[] line = new Marker[1];
+        waitFor("a taxi line on the map", () -> {
+            mapView.getMapAsync(m -> line[0] = m.getMarkers().stream().filter(x -> "ControllerInfo".equals(x.getTitle())).findFirst().orElse(null));
+            return line[0] != null;
+        });
+        line[0].showInfoWindow();
+        TextView name = mapView.findViewById(R.id.lblName);
+        ((View) name.getParent()).performClick();
+        waitFor("the dialer", () -> {
+            Intent call = shadowOf(app).getNextStartedActivity();
+            return call != null && Intent.ACTION_CALL.equals(call.getAction()) && call.getData().toString().startsWith("tel:");
+        });
+    }
 
     @Test
     public void withoutPositionTheMapOffersTheSearch() {
@@ -110,16 +161,26 @@ public class RideRequestTest extends AppTest {
         TextView text = search.findViewById(R.id.txtSearchPlace);
         text.setText("Sambil");
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View[] place = new View[1];
-        waitFor("the places found", () -> {
-            View list = search.findViewById(R.id.rvPlaces);
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
-            place[0] = list.findViewById(R.id.viewItem);
-            return place[0] != null;
-        });
-        click(place[0]);
+        click(firstRow(search.findViewById(R.id.rvPlaces), R.id.viewItem));
         assertPickup(search, "Centro Comercial Sambil");
+    }
+
+    @Test
+    public void aPlaceSwipedOutOfTheHistoryIsGone() {
+        aPlaceFoundByTextBecomesThePickup();
+        click(map.findViewById(R.id.btnSearchPickup));
+        SearchPlaceActivity search = next(SearchPlaceActivity.class);
+        ((TabLayout) search.findViewById(R.id.tabsPlaces)).getTabAt(1).select();
+        RecyclerView list = search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlacesHistoryFragment).findFirst().get().getView().findViewById(R.id.rvPlaces);
+        View place = firstRow(list, R.id.viewItem);
+        // A finger drags the row to the right, past half the list's width.
+        long down = SystemClock.uptimeMillis();
+        int y = place.getTop() + place.getHeight() / 2;
+        for (int i = 0; i <= 5; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100 + 200 * i, y, 0));
+        PlaceHistorySQL history = NeksoDB.getSQLOperator(search, PlaceHistorySQL.class);
+        waitFor("the place gone", () -> list.getAdapter().getItemCount() == 0 && history.isEmpty().toBlocking().first());
     }
 
     @Test
@@ -131,6 +192,18 @@ public class RideRequestTest extends AppTest {
         // A tap on the first suggestion of the drop-down list.
         text.getOnItemClickListener().onItemClick(null, null, 0, 0);
         assertPickup(search, "Centro Comercial Sambil");
+    }
+
+    /** The first row (its view with the given id) of a list, once there is one. */
+    private View firstRow(View list, int id) {
+        View[] row = new View[1];
+        waitFor("a row in the list", () -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            row[0] = list.findViewById(id);
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** The search screen, opened from the pickup row of the map. */
@@ -148,6 +221,25 @@ public class RideRequestTest extends AppTest {
         waitFor("the place chosen", search::isFinishing);
         shadowOf(map).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertTrue(((TextView) map.findViewById(R.id.txtPickupAddress)).getText().toString().startsWith(place));
+    }
+
+    /** The search-again dialog, which says that no driver took the request. */
+    private void assertNoDriver() {
+        waitFor("no driver", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+            return dialog.isShowing() && message != null && message.getText().toString().equals(app.getString(R.string.dlg_msg_search_again));
+        });
+    }
+
+    /** Pickup, drop-off, then the request to choose the driver; returns the drivers' screen. */
+    private AvailableDriversActivity chooseDriver(MainMapActivity map) {
+        setPickupAndDropoff(map);
+        PreferencesActivity preferences = next(PreferencesActivity.class);
+        waitFor("the estimate", () -> ((TextView) preferences.findViewById(R.id.lblEstimatedCost)).length() > 0);
+        click(preferences.findViewById(R.id.viewChooseDriver));
+        click(preferences.findViewById(R.id.btnRequestRide));
+        return next(AvailableDriversActivity.class);
     }
 
     /** Pickup, drop-off, then the request for any driver in cash; returns the waiting screen. */

@@ -22,15 +22,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.teldania.nekso.AppTest;
+import com.teldania.nekso.NeksoApplication;
 import com.teldania.nekso.R;
 import com.teldania.nekso.managers.SessionManager;
+import com.teldania.nekso.utils.SharedPreferencesHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -43,6 +48,7 @@ import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SessionTest extends AppTest {
 
+    private static final AccessToken FACEBOOK = AccessToken.nextAccessToken;
+    private static final GoogleSignInAccount GOOGLE = GoogleSignInAccount.nextAccount;
     private String user;
 
     @Test
@@ -124,6 +132,18 @@ public class SessionTest extends AppTest {
         }
     }
 
+    @Test
+    public void aSessionEndedByTheServerAsksToLogInAgain() {
+        String[] user = new String[1];
+        MainMapActivity map = logIn(id -> user[0] = id);
+        long settled = System.currentTimeMillis() + 3000;
+        waitFor("the map's calls done", () -> System.currentTimeMillis() > settled);
+        server.endSessions(user[0]);
+        deliverPushes();
+        press(dialog(R.string.dlg_msg_invalid_session), BUTTON_POSITIVE);
+        next(NeedLoginActivity.class);
+        assertFalse(SessionManager.hasTokenSession(map));
+    }
 
     @Test
     public void anExpiredSessionOnACallAsksToLogInAgain() {
@@ -140,7 +160,11 @@ public class SessionTest extends AppTest {
     @Test
     public void signUpChecksThePhoneBySmsThenTheUserIsLoggedIn() throws IOException {
         String account = "eva" + System.nanoTime() + "@example.com", phone = "414" + (1000000 + (System.nanoTime() & 0xfffff));
+        newAccount(); // a friend's, whose referral code the new user brings
         SignUpActivity signUp = signUpScreen();
+        // a touch before the countries are in only loads them
+        Object profile = signUp.getSupportFragmentManager().findFragmentById(R.id.viewUserProfile);
+        waitFor("the countries", () -> ReflectionHelpers.getField(profile, "mCountries") != null);
         touch(signUp.findViewById(R.id.btnCountryCode));
         dialog("Venezuela").getListView().performItemClick(null, 0, 0);
         takePicture(signUp);
@@ -150,6 +174,7 @@ public class SessionTest extends AppTest {
         type(signUp, R.id.txtConfirmEmail, account);
         type(signUp, R.id.txtPassword, password);
         type(signUp, R.id.txtPhone, phone);
+        type(signUp, R.id.txtReferralCode, server.referralCode(user));
         click(signUp.findViewById(R.id.fabSaveUserProfile));
         String sent = text(signUp, R.id.btnCountryCode) + phone;
         enterCode(signUp, sent, false);
@@ -158,6 +183,7 @@ public class SessionTest extends AppTest {
         MainMapActivity map = next(MainMapActivity.class);
         assertEquals("Eva", ((TextView) header(map).findViewById(R.id.lblFirstName)).getText().toString());
         waitFor("the picture on the server", () -> server.account(account).contains("\"profilePictureId\""));
+        assertTrue(server.account(account).contains("\"referralRedeemed\":true"));
     }
 
     @Test
@@ -210,20 +236,73 @@ public class SessionTest extends AppTest {
         String facebookId = "fb" + System.nanoTime();
         newAccount();
         server.linkSocial(user, "facebook", facebookId);
-        AccessToken before = AccessToken.nextAccessToken;
         AccessToken.nextAccessToken = new AccessToken("facebook-token", facebookId);
-        try {
-            Robolectric.buildActivity(LauncherActivity.class).setup();
-            click(header(next(MainMapActivity.class)).findViewById(R.id.lblLogin));
-            NeedLoginActivity needLogin = next(NeedLoginActivity.class);
-            click(needLogin.findViewById(R.id.btnFacebook));
-            Intent login = shadowOf(needLogin).getNextStartedActivityForResult().intent;
-            shadowOf(needLogin).receiveResult(login, Activity.RESULT_OK, login);
-            next(MainMapActivity.class);
-            assertTrue(SessionManager.hasTokenSession(needLogin));
-        } finally {
-            AccessToken.nextAccessToken = before;
-        }
+        NeedLoginActivity needLogin = socialSignIn(R.id.btnFacebook);
+        next(MainMapActivity.class);
+        assertTrue(SessionManager.hasTokenSession(needLogin));
+    }
+
+    @Test
+    public void googleLogsInALinkedAccount() {
+        String googleId = "g" + System.nanoTime();
+        newAccount();
+        server.linkSocial(user, "google", googleId);
+        GoogleSignInAccount.nextAccount = GoogleSignInAccount.signedIn(googleId, "ana@gmail.com", "Ana", "Pérez");
+        NeedLoginActivity needLogin = socialSignIn(R.id.btnGooglePlus);
+        next(MainMapActivity.class);
+        assertTrue(SessionManager.hasTokenSession(needLogin));
+    }
+
+    @Test
+    public void anUnknownGoogleAccountSignsUpWithItsNamesAndEmail() {
+        String account = "eva" + System.nanoTime() + "@gmail.com";
+        GoogleSignInAccount.nextAccount = GoogleSignInAccount.signedIn("g" + System.nanoTime(), account, "Eva", "Gómez");
+        socialSignIn(R.id.btnGooglePlus);
+        SignUpActivity signUp = next(SignUpActivity.class);
+        assertEquals("Eva Gómez " + account + " " + account, text(signUp, R.id.txtFirstName) + " " + text(signUp, R.id.txtLastName)
+                + " " + text(signUp, R.id.txtEmail) + " " + text(signUp, R.id.txtConfirmEmail));
+    }
+
+    @Test
+    public void aSuspendedUserIsLoggedOut() {
+        String[] user = new String[1];
+        MainMapActivity map = logIn(id -> user[0] = id);
+        server.setStatus(user[0], "SUSPENDED");
+        deliverPushes();
+        press(dialog(R.string.dlg_msg_user_status_suspended), BUTTON_POSITIVE);
+        next(NeedLoginActivity.class);
+        assertFalse(SessionManager.hasTokenSession(map));
+    }
+
+    @Test
+    public void afterAnUpdateTheSessionIsRefreshedAndARideToPayOpensThePayment() {
+        logInWithARideDroppedOff(false);
+        String refresh = NeksoApplication.getRefreshToken();
+        // the version before this one left its number: the launch refreshes the session and the ride
+        SharedPreferencesHelper.put(app, SharedPreferencesHelper.Property.APP_VERSION, 44);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        next(PaymentActivity.class);
+        assertNotEquals(refresh, NeksoApplication.getRefreshToken());
+    }
+
+    @Test
+    public void aStoredRideToRateOpensTheRatingAtLaunch() {
+        logInWithARideDroppedOff(true);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        next(RatingActivity.class);
+    }
+
+    @Test
+    public void aWrongReferralCodeIsMarked() {
+        SignUpActivity signUp = signUpScreen();
+        type(signUp, R.id.txtReferralCode, "NOEXISTE");
+        waitFor("the code checked", () -> app.getString(R.string.alert_input_referral_code_invalid).equals(error(signUp.findViewById(R.id.txtReferralCode))));
+    }
+
+    @After
+    public void signOutOfTheNetworks() {
+        AccessToken.nextAccessToken = FACEBOOK;
+        GoogleSignInAccount.nextAccount = GOOGLE;
     }
 
     // --- helpers ---
@@ -248,6 +327,28 @@ public class SessionTest extends AppTest {
         ((TextView) login.findViewById(R.id.txtPassword)).setText(pass);
         click(login.findViewById(R.id.btnLogin));
         if (field != null) assertEquals(app.getString(error), error(field));
+    }
+
+    /** Logs in with a ride taken to its drop-off (and paid in cash to the driver), which the log-in stores. */
+    private void logInWithARideDroppedOff(boolean paid) {
+        logIn(id -> {
+            String ride = server.requestRide(id, LAT, LNG, LAT + 0.02, LNG + 0.02);
+            for (int step = 0; step < 4; step++) server.advanceRide(ride);
+            if (paid) server.driverCollects(ride);
+        });
+        server.takePushes();
+        waitFor("the screens started by the log-in", () -> shadowOf(app).getNextStartedActivity() == null);
+    }
+
+    /** Signs in with the social network's button on NeedLoginActivity, which hands back the network's answer. */
+    private NeedLoginActivity socialSignIn(int button) {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        click(header(next(MainMapActivity.class)).findViewById(R.id.lblLogin));
+        NeedLoginActivity needLogin = next(NeedLoginActivity.class);
+        click(needLogin.findViewById(button));
+        Intent signIn = shadowOf(needLogin).getNextStartedActivityForResult().intent;
+        shadowOf(needLogin).receiveResult(signIn, Activity.RESULT_OK, signIn);
+        return needLogin;
     }
 
     private SignUpActivity signUpScreen() {

@@ -1,9 +1,15 @@
 package com.teldania.nekso.services;
 
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,17 +20,25 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
 import com.teldania.nekso.AppTest;
+import com.teldania.nekso.Constants;
 import com.teldania.nekso.R;
+import com.teldania.nekso.alarm.MarkReadAdvertisementAlarm;
+import com.teldania.nekso.activities.AccountTest;
 import com.teldania.nekso.activities.AvailableDriversActivity;
+import com.teldania.nekso.activities.EditProfileActivity;
 import com.teldania.nekso.activities.DriverDetailsActivity;
 import com.teldania.nekso.activities.LauncherActivity;
 import com.teldania.nekso.activities.MainMapActivity;
 import com.teldania.nekso.activities.PreferencesActivity;
+import com.teldania.nekso.activities.ProfileActivity;
+import com.teldania.nekso.activities.PromotionNotificationActivity;
 import com.teldania.nekso.activities.SearchPlaceActivity;
 import com.teldania.nekso.activities.WhatsNewActivity;
 import com.teldania.nekso.managers.SessionManager;
+import com.teldania.nekso.managers.UserProfileManager;
 import com.teldania.nekso.models.ActorLocation;
 import com.teldania.nekso.models.ActorStatus;
+import com.teldania.nekso.models.PromotionInfo;
 import com.teldania.nekso.mqtt.MqttManager;
 import com.teldania.nekso.utils.SharedPreferencesHelper;
 
@@ -32,11 +46,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +63,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Parts that run beside the screens: the floating shortcut back to the app, the new features shown
- * after an update, and the passenger's position that the driver details publish.
+ * after an update, the passenger's position that the driver details publish, and the receivers of
+ * the uploaded picture, the install referrer and the alarm that marks advertisements shown.
  */
 public class BackgroundTest extends AppTest {
 
@@ -115,6 +135,71 @@ public class BackgroundTest extends AppTest {
         waitFor("the passenger's position", () -> published.stream().anyMatch(location ->
                 location.getStatus() == ActorStatus.REQUESTING && SessionManager.getUserId(app).equals(location.getId())));
         listener.unsubscribe();
+    }
+
+    @Test
+    public void aPictureTakenForAProfileWithoutOneBecomesItsPicture() throws Exception {
+        // The device has a camera and a camera app.
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = camera.activityInfo.name = "com.android.camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Robolectric.setupContentProvider(AccountTest.Media.class, MediaStore.AUTHORITY);
+        MainMapActivity map = logIn();
+        ((NavigationView) map.findViewById(R.id.nvSideMenu)).getMenu().performIdentifierAction(R.id.navProfile, 0);
+        click(next(ProfileActivity.class).findViewById(R.id.fabEditUserProfile));
+        EditProfileActivity edit = next(EditProfileActivity.class);
+        waitFor("the form", () -> ((TextView) edit.findViewById(R.id.txtFirstName)).length() > 0);
+        click(edit.findViewById(R.id.imgPictureUser));
+        waitFor("the picture sheet", () -> edit.getSupportFragmentManager().findFragmentByTag("IBottomSheetsPicture") != null);
+        click(((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("IBottomSheetsPicture")).getDialog().findViewById(R.id.viewCamera));
+        Intent[] capture = new Intent[1];
+        waitFor("the camera", () -> (capture[0] = shadowOf(app).getNextStartedActivity()) != null
+                && MediaStore.ACTION_IMAGE_CAPTURE.equals(capture[0].getAction()));
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(((Uri) capture[0].getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(edit).receiveResult(capture[0], Activity.RESULT_OK, new Intent());
+        click(edit.findViewById(R.id.fabSaveUserProfile));
+        waitFor("the uploaded picture in the profile", () -> {
+            String picture = UserProfileManager.getUserProfile(app).toBlocking().first().getPicture();
+            return picture != null && server.account(email).contains(picture);
+        });
+    }
+
+    @Test
+    public void theInstallReferrerGoesToTheCampaignTracking() {
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=mail"));
+        waitFor("the referrer", () -> "utm_source=mail".equals(
+                app.getSharedPreferences("gaInstallData", Context.MODE_PRIVATE).getString("referrer", null)));
+    }
+
+    @Test
+    public void aPromotionNotMarkedShownForAnOutageIsMarkedByTheAlarm() {
+        logIn();
+        Intent[] popUp = new Intent[1];
+        waitFor("a new promotion", () -> (popUp[0] = shadowOf(app).getNextStartedActivity()) != null
+                && PromotionNotificationActivity.class.getName().equals(popUp[0].getComponent().getClassName()));
+        String promotion = ((PromotionInfo) popUp[0].getSerializableExtra("com.teldania.nekso.passenger.intent.data.PROMOTION")).getId();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm[] alarm = new ShadowAlarmManager.ScheduledAlarm[1];
+        server.setDown(true);
+        try {
+            Robolectric.buildActivity(PromotionNotificationActivity.class, popUp[0]).setup();
+            waitFor("the alarm", () -> (alarm[0] = alarms.getScheduledAlarms().stream().filter(a -> a.operation != null
+                    && shadowOf(a.operation).getSavedIntent().getComponent() != null && MarkReadAdvertisementAlarm.class.getName()
+                    .equals(shadowOf(a.operation).getSavedIntent().getComponent().getClassName())).findFirst().orElse(null)) != null);
+        } finally {
+            server.setDown(false);
+        }
+        assertTrue(unread().contains(promotion));
+        alarms.fireAlarm(alarm[0]);
+        waitFor("the promotion marked shown", () -> !unread().contains(promotion));
+    }
+
+    private List<String> unread() {
+        return Constants.BUSINESS_DELEGATE.getPromotionsBI().getNewPromotions(SessionManager.getUserId(app), null)
+                .onErrorReturn(none -> java.util.Collections.emptyList()).toBlocking().first().stream().map(PromotionInfo::getId).collect(java.util.stream.Collectors.toList());
     }
 
     /** The user starts the app and, on the map, goes to another app (Home). */

@@ -48,11 +48,15 @@ final class Api {
     static final int INVALID_STATUS_CHANGE = 637;
     static final int CANCEL_ERROR_PAYMENT_COMPLETED = 679;
     static final int CANCEL_ERROR_DROPOFF_CONFIRMED = 695;
+    /** A driver no-show claimed while the driver is still on his way and not yet late. */
+    static final int DRIVER_NO_ARRIVED = 691;
     /** Any 412 but 691 and 695 on a cancellation reads as "wait the no-show time". */
     static final int CANCEL_ERROR_NO_SHOW_TIME = 692;
     /** The configuration's counterpartTimeNoShow. */
     static final long NO_SHOW_TIME = 300000;
     static final int PAYMENT_ERROR_OTHER = 660;
+    /** A ride's card payment fails with this from its third attempt on: the passenger pays cash. */
+    static final int PAYMENT_ERROR_MAX_ATTEMPTS = 659, MAX_PAYMENT_ATTEMPTS = 3;
     static final int PAYMENT_INFO_INVALID = 677;
     static final int INSUFFICIENT_BALANCE = 665;
     static final int CORPORATE_NOT_EMPLOYEE = 674;
@@ -399,14 +403,18 @@ final class Api {
         ObjectNode passenger = user == null ? null : passengers.get(user);
         String picture = c.baseUrl() + "social/picture/" + account;
         if (passenger == null) {
-            return obj("socialInfo", arr(List.of(obj("accountId", account, "accessToken", info.get("accessToken")))),
+            // what the network tells of its account: Google's ID token (a JWT) carries the names and e-mail
+            String[] jwt = info.path("accessToken").asText().split("\\.");
+            JsonNode claims = "google".equals(network) && jwt.length > 1
+                    ? LocalServer.JSON.readTree(Base64.getUrlDecoder().decode(jwt[1])) : LocalServer.JSON.createObjectNode();
+            // no socialInfo: the app adds the account itself, with its network (which JSON does not carry)
+            return obj("firstName", claims.get("given_name"), "lastName", claims.get("family_name"), "email", claims.get("email"),
                     "picture", picture, "verified", 0, "editable", true);
         }
         return obj("id", user, "firstName", passenger.get("firstName"), "lastName", passenger.get("lastName"),
                 "email", passenger.get("email"), "phone", passenger.get("phone"),
                 "country", obj("isoCode", passenger.path("countryInfo").get("iso"), "phoneCode", passenger.path("countryInfo").get("callingCode")),
                 "picture", picture, "status", passenger.get("status"),
-                "socialInfo", arr(List.of(obj("accountId", account, "accessToken", info.get("accessToken")))),
                 "verified", (passenger.path("phoneVerified").asBoolean() ? 1 : 0) + (passenger.path("emailVerified").asBoolean() ? 2 : 0),
                 "editable", true);
     }
@@ -636,12 +644,16 @@ final class Api {
                 if (!body.path("email").asText().toLowerCase().endsWith("@" + corporation.get("domain").asText())) {
                     throw new Fail(406, CORPORATE_LINKING_INVALID_EMAIL, "The e-mail is not of the company");
                 }
-                corporations.computeIfAbsent(user, k -> new ArrayList<>()).add(obj("id", corporation.get("id"),
-                        "companyName", corporation.get("companyName"), "phone", corporation.get("phone"), "rating", 5.0, "ridesCount", 0));
+                link(user, corporation);
                 return null;
             }
         }
         throw new Fail(406, CORPORATE_LINKING_INVALID_CODE, "Invalid code");
+    }
+
+    void link(String user, JsonNode corporation) {
+        corporations.computeIfAbsent(user, k -> new ArrayList<>()).add(obj("id", corporation.get("id"),
+                "companyName", corporation.get("companyName"), "phone", corporation.get("phone"), "rating", 5.0, "ridesCount", 0));
     }
 
     private Object validateRide(Call c) {
@@ -828,7 +840,7 @@ final class Api {
             if (driver == null || driver.ride != null) throw new Fail(406, DRIVER_UNAVAILABLE, "The driver is not available");
         }
         String id = id();
-        ObjectNode ride = obj("id", id, "flowStatus", "REQUESTED", "confirmationCode", code(4), "requestExpiration", 60000,
+        ObjectNode ride = obj("id", id, "flowStatus", "REQUESTED", "confirmationCode", code(4), "requestExpiration", server.fleet.requestMillis,
                 "responseExpiration", 10000, "createdDate", System.currentTimeMillis(), "driverStatus", "MATCHING",
                 "passengerStatus", "MATCHING", "rideInfo", info, "pricingInfo", estimate(pickup, destination, royal),
                 "paymentInfo", body.hasNonNull("paymentInfo") ? body.get("paymentInfo") : obj("method", "CASH"),
@@ -868,10 +880,15 @@ final class Api {
         if (!"REQUESTED".equals(status) && !"DRIVER_ONGOING".equals(status)) {
             throw new Fail(406, INVALID_STATUS_CHANGE, "The ride is over");
         }
-        // a driver no-show counts once the no-show time has passed after his expected arrival
+        // a driver no-show counts once the no-show time has passed after his expected arrival,
+        // or after his arrival when the passenger cannot find him
         long noShow = ride.json.get("createdDate").asLong() + ride.json.get("rideInfo").path("estimatedPickupTime").asLong() + NO_SHOW_TIME;
         if ("COUNTERPART_NO_SHOW".equals(c.q("reason")) && ride.state == Fleet.ACCEPTED && System.currentTimeMillis() < noShow) {
-            throw new Fail(412, CANCEL_ERROR_NO_SHOW_TIME, "The driver can still arrive");
+            throw new Fail(412, DRIVER_NO_ARRIVED, "The driver has not arrived yet");
+        }
+        if ("COUNTERPART_NO_SHOW".equals(c.q("reason")) && ride.state == Fleet.ARRIVED
+                && System.currentTimeMillis() < ride.json.get("rideInfo").path("driverArrivalTime").asLong() + NO_SHOW_TIME) {
+            throw new Fail(412, CANCEL_ERROR_NO_SHOW_TIME, "The driver can still show");
         }
         ride.json.put("flowStatus", "CANCELLED");
         ride.json.put("cancellationReason", c.q("reason") != null ? c.q("reason") : "COUNTERPART_REQUEST_CANCEL");
@@ -968,7 +985,7 @@ final class Api {
         Fleet.Ride ride = ride(c);
         JsonNode payment = c.json();
         ObjectNode current = (ObjectNode) ride.json.get("paymentInfo");
-        if ("COMPLETED".equals(current.path("status").asText())) {
+        if ("COMPLETED".equals(current.path("status").asText()) || "AUTO_COMPLETE".equals(current.path("status").asText())) {
             throw new Fail(406, CANCEL_ERROR_PAYMENT_COMPLETED, "The ride is already paid");
         }
         if (!ride.json.path("pricingInfo").path("priceSubmitted").asBoolean()) {
@@ -980,12 +997,16 @@ final class Api {
         result.put("method", method);
         if (method.equals("CARD")) {
             // billing rule: card charges answer unpaid
+            int attempts = ride.json.path("paymentAttempts").asInt() + 1;
+            int error = attempts < MAX_PAYMENT_ATTEMPTS ? PAYMENT_ERROR_OTHER : PAYMENT_ERROR_MAX_ATTEMPTS;
+            String description = error == PAYMENT_ERROR_OTHER ? "The card was not charged" : "Too many attempts: please pay the driver in cash";
+            ride.json.put("paymentAttempts", attempts);
             result.put("status", "FAILED");
-            result.put("errorNumber", PAYMENT_ERROR_OTHER);
-            result.put("userDescription", "The card was not charged");
+            result.put("errorNumber", error);
+            result.put("userDescription", description);
             ride.json.set("paymentInfo", result);
             push(ride.passengerId, "PAYMENT_FAILED", "rideId", ride.id, "paymentMethod", method, "paymentStatus", "FAILED",
-                    "errorNumber", String.valueOf(PAYMENT_ERROR_OTHER), "userDescription", "The card was not charged");
+                    "errorNumber", String.valueOf(error), "userDescription", description);
             return null;
         }
         if (method.equals("WALLET")) {
@@ -1007,6 +1028,25 @@ final class Api {
         pushStatus(ride, "PAID", "paymentMethod", method, "paymentStatus", "COMPLETED",
                 "transactionId", result.get("transactionId").asText());
         return null;
+    }
+
+    /**
+     * At the drop-off the company pays its employee's ride by itself: the passenger pays nothing,
+     * and the app reads it from the PAID push marked auto (or from the ride's AUTO_COMPLETE).
+     */
+    void autoPay(Fleet.Ride ride) {
+        ObjectNode payment = (ObjectNode) ride.json.get("paymentInfo");
+        if (!"CORPORATE".equals(payment.path("method").asText()) || corporations.getOrDefault(ride.passengerId, List.of()).isEmpty()) return;
+        payment.put("status", "AUTO_COMPLETE");
+        payment.put("transactionId", id());
+        ride.json.put("flowStatus", "COMPLETED");
+        ride.json.put("passengerStatus", "RATING");
+        ride.json.put("driverStatus", "RATING");
+        server.fleet.release(ride);
+        ObjectNode passenger = passengers.get(ride.passengerId);
+        passenger.put("ridesCount", passenger.path("ridesCount").asInt() + 1);
+        pushStatus(ride, "PAID", "paymentMethod", "CORPORATE", "paymentStatus", "AUTO_COMPLETE",
+                "transactionId", payment.get("transactionId").asText(), "auto", "true");
     }
 
     // --- promotions, rewards, achievements ---

@@ -56,6 +56,8 @@ final class Fleet {
     final Map<String, Ride> rides = new ConcurrentHashMap<>();
     private final Map<String, List<double[]>> pendingTiles = new ConcurrentHashMap<>();
     volatile long step = Long.getLong("nekso.server.step", 5000);
+    /** How long a ride request waits for a driver (its requestExpiration) before it ends without answer. */
+    volatile long requestMillis = 60000;
 
     Fleet(LocalServer server) {
         this.server = server;
@@ -267,10 +269,11 @@ final class Fleet {
         String topic = "loc/" + (driver.royal ? "ryl/" : "") + "drv/" + driver.id + "/" + driver.status().toLowerCase()
                 + "/" + driver.controller.get("id").asText() + "/" + Maps.quadkeyTopic(driver.at, TOPIC_ZOOM) + "/";
         publish(topic, actorLocation(driver));
-        // The line's first driver also shows his taxi line at its stand (where he started), a
-        // moment later so that the map's debounce lets both through.
-        if (driver.ride == null && drivers.stream().filter(d -> d.controller == driver.controller).findFirst().get() == driver)
-            server.later(120, () -> publishLine(driver));
+        // The line's first free driver around his stand (his home) also shows his taxi line there,
+        // a moment later (not in step with the other drivers) so that the map's debounce lets both through.
+        if (driver.ride == null && drivers.stream().filter(d -> d.controller == driver.controller && d.ride == null
+                && Maps.distance(d.home, driver.home) < NEAR).findFirst().orElse(null) == driver)
+            server.later(120 + random.nextInt(1000), () -> publishLine(driver));
     }
 
     /** A taxi line on the map: an available ActorLocation of its ControllerInfo, with its free drivers. */
@@ -351,16 +354,7 @@ final class Fleet {
      */
     private synchronized boolean accept(Ride ride) {
         if (ride.state != REQUESTED || !"REQUESTED".equals(ride.json.path("flowStatus").asText())) return false;
-        boolean royal = "ROYAL".equals(ride.json.path("type").asText());
-        Driver chosen = ride.preferred == null ? null : driver(ride.preferred);
-        if (chosen == null) {
-            for (Driver driver : drivers) {
-                if (driver.ride == null && driver.royal == royal && Maps.distance(driver.at, ride.pickup) < 3 * NEAR
-                        && (chosen == null || Maps.distance(driver.at, ride.pickup) < Maps.distance(chosen.at, ride.pickup))) {
-                    chosen = driver;
-                }
-            }
-        }
+        Driver chosen = asked(ride);
         if (chosen == null || chosen.ride != null) return false;
         chosen.ride = ride;
         ride.driver = chosen;
@@ -387,6 +381,36 @@ final class Fleet {
         log("Ride " + ride.id + " accepted by " + chosen.id);
         next(ride);
         return true;
+    }
+
+    /** The driver asked for (preferred mode) or the nearest free one of the ride's type, or null. */
+    private Driver asked(Ride ride) {
+        boolean royal = "ROYAL".equals(ride.json.path("type").asText());
+        Driver chosen = ride.preferred == null ? null : driver(ride.preferred);
+        if (chosen == null) {
+            for (Driver driver : drivers) {
+                if (driver.ride == null && driver.royal == royal && Maps.distance(driver.at, ride.pickup) < 3 * NEAR
+                        && (chosen == null || Maps.distance(driver.at, ride.pickup) < Maps.distance(chosen.at, ride.pickup))) {
+                    chosen = driver;
+                }
+            }
+        }
+        return chosen;
+    }
+
+    /**
+     * The driver asked turns the ride down: it ends REJECTED, and he answers on acp/psg/ride/driver/
+     * without the passenger (so the app reads a rejection), and by the REJECTED push.
+     */
+    synchronized void reject(Ride ride) {
+        Driver driver = asked(ride);
+        if (ride.state != REQUESTED || driver == null) return;
+        ride.json.put("flowStatus", "REJECTED");
+        release(ride);
+        publish("acp/psg/" + ride.id + "/" + driver.id + "/", obj("@class", ".AcceptRequest", "id", ride.id,
+                "ts", System.currentTimeMillis(), "actorLocation", actorLocation(driver)));
+        server.api.pushStatus(ride, "REJECTED");
+        log("Ride " + ride.id + " rejected by " + driver.id);
     }
 
     /**
@@ -454,13 +478,14 @@ final class Fleet {
                 pricing.put("estimated", false);
                 ride.json.set("pricingInfo", pricing);
                 server.api.pushStatus(ride, "DROPOFF_CONFIRMED", "pricingInfo", pricing.toString());
+                server.api.autoPay(ride);
                 break;
             default:
                 return "DROPOFF_CONFIRMED";
         }
         log("Ride " + ride.id + " now in state " + ride.state);
         next(ride);
-        return new String[]{"REQUESTED", "DRIVER_ONGOING", "DRIVER_ARRIVED", "PICKUP_CONFIRMED", "DROPOFF_CONFIRMED"}[ride.state];
+        return new String[]{"REQUESTED", "DRIVER_ONGOING", "DRIVER_ARRIVED", "PICKUP_CONFIRMED", "DROPOFF_CONFIRMED"}[Math.min(ride.state, DROPPED_OFF)];
     }
 
     /**

@@ -117,6 +117,23 @@ public final class LocalServer {
     }
 
     /**
+     * Milliseconds that a ride request waits for a driver before it ends without answer
+     * (NO_RESPONSE); 60000 unless set.
+     */
+    public void setRequestMillis(long millis) {
+        fleet.requestMillis = millis;
+    }
+
+    private volatile boolean down;
+
+    /**
+     * While down, every HTTP request is answered 503, as an outage of the servers would leave it.
+     */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
+    /**
      * Moves a ride one step on now: accept, arrival, pickup, drop-off. Returns its new state.
      */
     public String advanceRide(String rideId) {
@@ -152,6 +169,13 @@ public final class LocalServer {
         ride.json.put("cancellationReason", reason);
         fleet.release(ride);
         api.pushStatus(ride, "CANCELLED", "reason", reason);
+    }
+
+    /**
+     * The driver whom a pending ride request reached turns it down: the ride ends REJECTED.
+     */
+    public void driverRejects(String rideId) {
+        fleet.reject(fleet.rides.get(rideId));
     }
 
     /**
@@ -330,6 +354,13 @@ public final class LocalServer {
     }
 
     /**
+     * Links a user to the first company of the data, as its code and an e-mail of its domain would.
+     */
+    public void linkCorporation(String userId) {
+        api.link(userId, data.path("corporations").get(0));
+    }
+
+    /**
      * The driver takes the fare in cash and closes the payment himself: the ride is paid, as the
      * app's cash payment would leave it, and the passenger gets the PAID push.
      */
@@ -498,6 +529,7 @@ public final class LocalServer {
             Object result = null;
             boolean found = false;
             try {
+                if (down) throw new Fail(503, 503, "Service unavailable");
                 for (Route route : routes) {
                     Matcher matcher = route.path.matcher(path);
                     if (route.method.equals(call.method) && matcher.matches()) {
