@@ -41,8 +41,12 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
@@ -162,28 +166,46 @@ public class SessionTest extends AppTest {
         String account = "eva" + System.nanoTime() + "@example.com", phone = "414" + (1000000 + (System.nanoTime() & 0xfffff));
         newAccount(); // a friend's, whose referral code the new user brings
         SignUpActivity signUp = signUpScreen();
-        // a touch before the countries are in only loads them
-        Object profile = signUp.getSupportFragmentManager().findFragmentById(R.id.viewUserProfile);
-        waitFor("the countries", () -> ReflectionHelpers.getField(profile, "mCountries") != null);
-        touch(signUp.findViewById(R.id.btnCountryCode));
-        dialog("Venezuela").getListView().performItemClick(null, 0, 0);
-        takePicture(signUp);
-        type(signUp, R.id.txtFirstName, "Eva");
-        type(signUp, R.id.txtLastName, "Gómez");
-        type(signUp, R.id.txtEmail, account);
-        type(signUp, R.id.txtConfirmEmail, account);
-        type(signUp, R.id.txtPassword, password);
-        type(signUp, R.id.txtPhone, phone);
+        String sent = fillSignUp(signUp, account, phone);
         type(signUp, R.id.txtReferralCode, server.referralCode(user));
         click(signUp.findViewById(R.id.fabSaveUserProfile));
-        String sent = text(signUp, R.id.btnCountryCode) + phone;
-        enterCode(signUp, sent, false);
+        enterCode(signUp, next(ValidationCodeActivity.class), sent, false);
         press(dialog(app.getString(R.string.error_server_sms_code_invalid)), BUTTON_POSITIVE);
-        enterCode(signUp, sent, true);
+        enterCode(signUp, next(ValidationCodeActivity.class), sent, true);
         MainMapActivity map = next(MainMapActivity.class);
         assertEquals("Eva", ((TextView) header(map).findViewById(R.id.lblFirstName)).getText().toString());
         waitFor("the picture on the server", () -> server.account(account).contains("\"profilePictureId\""));
         assertTrue(server.account(account).contains("\"referralRedeemed\":true"));
+    }
+
+    @Test
+    public void theSmsCodeIsSentAgainAfterThirtySeconds() throws IOException {
+        SignUpActivity signUp = signUpScreen();
+        String sent = fillSignUp(signUp, "eva" + System.nanoTime() + "@example.com", "414" + (1000000 + (System.nanoTime() & 0xfffff)));
+        // the SMS code screen's timers run on a clock that the test moves on; the app's other work keeps the real one
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(real -> StackWalker.getInstance().walk(frames -> frames.anyMatch(
+                frame -> frame.getClassName().equals(ValidationCodeActivity.class.getName()))) ? clock : real);
+        ValidationCodeActivity screen;
+        try {
+            click(signUp.findViewById(R.id.fabSaveUserProfile));
+            screen = next(ValidationCodeActivity.class);
+            View retry = screen.findViewById(R.id.btnRetry);
+            assertNotEquals(View.VISIBLE, retry.getVisibility());
+            clock.advanceTimeBy(30, TimeUnit.SECONDS);
+            waitFor("retry shown", () -> retry.getVisibility() == View.VISIBLE && retry.isEnabled());
+            click(retry);
+            assertFalse(retry.isEnabled());
+            // enabled again 30 s after the server has sent the new code
+            waitFor("the code sent again", () -> {
+                clock.advanceTimeBy(30, TimeUnit.SECONDS);
+                return retry.isEnabled();
+            });
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
+        }
+        enterCode(signUp, screen, sent, true);
+        next(MainMapActivity.class);
     }
 
     @Test
@@ -258,9 +280,15 @@ public class SessionTest extends AppTest {
         String account = "eva" + System.nanoTime() + "@gmail.com";
         GoogleSignInAccount.nextAccount = GoogleSignInAccount.signedIn("g" + System.nanoTime(), account, "Eva", "Gómez");
         socialSignIn(R.id.btnGooglePlus);
-        SignUpActivity signUp = next(SignUpActivity.class);
-        assertEquals("Eva Gómez " + account + " " + account, text(signUp, R.id.txtFirstName) + " " + text(signUp, R.id.txtLastName)
-                + " " + text(signUp, R.id.txtEmail) + " " + text(signUp, R.id.txtConfirmEmail));
+        signUpPrefilledWithEva(account);
+    }
+
+    @Test
+    public void anUnknownFacebookAccountSignsUpWithItsNamesAndEmail() {
+        String account = "eva" + System.nanoTime() + "@example.com";
+        AccessToken.nextAccessToken = new AccessToken(server.facebookAccount("Eva", "Gómez", account), "fb" + System.nanoTime());
+        socialSignIn(R.id.btnFacebook);
+        signUpPrefilledWithEva(account);
     }
 
     @Test
@@ -351,11 +379,34 @@ public class SessionTest extends AppTest {
         return needLogin;
     }
 
+    private void signUpPrefilledWithEva(String account) {
+        SignUpActivity signUp = next(SignUpActivity.class);
+        assertEquals("Eva Gómez " + account + " " + account, text(signUp, R.id.txtFirstName) + " " + text(signUp, R.id.txtLastName)
+                + " " + text(signUp, R.id.txtEmail) + " " + text(signUp, R.id.txtConfirmEmail));
+    }
+
     private SignUpActivity signUpScreen() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         click(header(next(MainMapActivity.class)).findViewById(R.id.lblLogin));
         click(next(NeedLoginActivity.class).findViewById(R.id.btnSignup));
         return next(SignUpActivity.class);
+    }
+
+    /** Fills the sign-up form (country Venezuela, picture, names, e-mail, password, phone); returns the number the SMS goes to. */
+    private String fillSignUp(SignUpActivity signUp, String account, String phone) throws IOException {
+        // a touch before the countries are in only loads them
+        Object profile = signUp.getSupportFragmentManager().findFragmentById(R.id.viewUserProfile);
+        waitFor("the countries", () -> ReflectionHelpers.getField(profile, "mCountries") != null);
+        touch(signUp.findViewById(R.id.btnCountryCode));
+        dialog("Venezuela").getListView().performItemClick(null, 0, 0);
+        takePicture(signUp);
+        type(signUp, R.id.txtFirstName, "Eva");
+        type(signUp, R.id.txtLastName, "Gómez");
+        type(signUp, R.id.txtEmail, account);
+        type(signUp, R.id.txtConfirmEmail, account);
+        type(signUp, R.id.txtPassword, password);
+        type(signUp, R.id.txtPhone, phone);
+        return text(signUp, R.id.btnCountryCode) + phone;
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -417,8 +468,7 @@ public class SessionTest extends AppTest {
      * Types the code sent to the phone (or another one) on the SMS code screen, accepts it and hands
      * the answer back to the form.
      */
-    private void enterCode(Activity form, String phone, boolean right) {
-        ValidationCodeActivity screen = next(ValidationCodeActivity.class);
+    private void enterCode(Activity form, ValidationCodeActivity screen, String phone, boolean right) {
         String code = right ? server.smsCode(phone) : server.smsCode(phone).equals("0000") ? "1111" : "0000";
         int[] digits = {R.id.txtOne, R.id.txtTwo, R.id.txtThree, R.id.txtFour};
         for (int i = 0; i < 4; i++) type(screen, digits[i], code.substring(i, i + 1));

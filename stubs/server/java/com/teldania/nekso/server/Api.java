@@ -77,6 +77,8 @@ final class Api {
     private final Map<String, String> mailTokens = new ConcurrentHashMap<>();
     final Map<String, String> mailLinks = new ConcurrentHashMap<>();
     final Map<String, String> socialAccounts = new ConcurrentHashMap<>();
+    /** The Facebook accounts that the server, standing in for Facebook's Graph API, knows: access token -> names and e-mail. */
+    final Map<String, ObjectNode> facebookAccounts = new ConcurrentHashMap<>();
     private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private final Map<String, double[]> positions = new ConcurrentHashMap<>();
     private final Map<String, Map<String, ObjectNode>> favorites = new ConcurrentHashMap<>();
@@ -403,10 +405,12 @@ final class Api {
         ObjectNode passenger = user == null ? null : passengers.get(user);
         String picture = c.baseUrl() + "social/picture/" + account;
         if (passenger == null) {
-            // what the network tells of its account: Google's ID token (a JWT) carries the names and e-mail
+            // what the network tells of its account: Google's ID token (a JWT) carries the names and e-mail,
+            // Facebook's Graph API gives those of the account that the access token belongs to
             String[] jwt = info.path("accessToken").asText().split("\\.");
             JsonNode claims = "google".equals(network) && jwt.length > 1
-                    ? LocalServer.JSON.readTree(Base64.getUrlDecoder().decode(jwt[1])) : LocalServer.JSON.createObjectNode();
+                    ? LocalServer.JSON.readTree(Base64.getUrlDecoder().decode(jwt[1]))
+                    : facebookAccounts.getOrDefault(info.path("accessToken").asText(), LocalServer.JSON.createObjectNode());
             // no socialInfo: the app adds the account itself, with its network (which JSON does not carry)
             return obj("firstName", claims.get("given_name"), "lastName", claims.get("family_name"), "email", claims.get("email"),
                     "picture", picture, "verified", 0, "editable", true);

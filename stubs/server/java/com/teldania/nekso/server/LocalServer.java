@@ -246,6 +246,16 @@ public final class LocalServer {
     }
 
     /**
+     * A new Facebook account with these names and e-mail, as Facebook's Graph API would tell them
+     * for its access token; returns that token.
+     */
+    public String facebookAccount(String firstName, String lastName, String email) {
+        String token = "fb-" + java.util.UUID.randomUUID();
+        api.facebookAccounts.put(token, obj("given_name", firstName, "family_name", lastName, "email", email));
+        return token;
+    }
+
+    /**
      * Links a Google or Facebook account ("google" / "facebook") to a passenger, as the profile
      * screen does.
      */
