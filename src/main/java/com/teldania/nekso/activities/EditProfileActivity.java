@@ -217,7 +217,7 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
             // The country phone code is removed before display, since the fragment shows it
             // separately. For example, "+581234" with code "+58" becomes "1234". Pattern.quote
             // keeps "+" from being read as a regex quantifier.
-            mUserProfileFragment.setPhone(mUserProfile.getPhone().replaceAll(Pattern.quote(mUserProfile.getCountry().getPhoneCode()), ""));
+            mUserProfileFragment.setPhone(mUserProfile.getPhone().replaceFirst("^" + Pattern.quote(mUserProfile.getCountry().getPhoneCode()), ""));
 
             // A bitmap restored from saved state takes precedence over the server picture. It is
             // flagged as new so that saving uploads it again.
