@@ -310,7 +310,7 @@ public class SessionTest extends AppTest {
         SharedPreferencesHelper.put(app, SharedPreferencesHelper.Property.APP_VERSION, 44);
         Robolectric.buildActivity(LauncherActivity.class).setup();
         next(PaymentActivity.class);
-        assertNotEquals(refresh, NeksoApplication.getRefreshToken());
+        waitFor("the session refreshed", () -> !refresh.equals(NeksoApplication.getRefreshToken()));
     }
 
     @Test
