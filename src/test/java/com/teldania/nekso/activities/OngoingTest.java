@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -19,7 +18,6 @@ import com.teldania.nekso.R;
 import com.teldania.nekso.models.RideRequest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -55,25 +53,6 @@ public class OngoingTest extends AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Waits for a dialog showing the text, and returns it. */
-    private AlertDialog dialog(String text) {
-        waitFor("dialog with " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private AlertDialog dialog(int text) {
-        return dialog(app.getString(text));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static void press(AlertDialog dialog, int button) {

@@ -1020,17 +1020,8 @@ final class Api {
         } else if (method.equals("CORPORATE") && corporations.getOrDefault(ride.passengerId, List.of()).isEmpty()) {
             throw new Fail(412, CORPORATE_NOT_EMPLOYEE, "Not an employee of a company");
         }
-        result.put("status", "COMPLETED");
-        result.put("transactionId", id());
         ride.json.set("paymentInfo", result);
-        ride.json.put("flowStatus", "COMPLETED");
-        ride.json.put("passengerStatus", "RATING");
-        ride.json.put("driverStatus", "RATING");
-        server.fleet.release(ride);
-        ObjectNode passenger = passengers.get(ride.passengerId);
-        passenger.put("ridesCount", passenger.path("ridesCount").asInt() + 1);
-        pushStatus(ride, "PAID", "paymentMethod", method, "paymentStatus", "COMPLETED",
-                "transactionId", result.get("transactionId").asText());
+        paid(ride, method, "COMPLETED", false);
         return null;
     }
 
@@ -1041,7 +1032,17 @@ final class Api {
     void autoPay(Fleet.Ride ride) {
         ObjectNode payment = (ObjectNode) ride.json.get("paymentInfo");
         if (!"CORPORATE".equals(payment.path("method").asText()) || corporations.getOrDefault(ride.passengerId, List.of()).isEmpty()) return;
-        payment.put("status", "AUTO_COMPLETE");
+        paid(ride, "CORPORATE", "AUTO_COMPLETE", true);
+    }
+
+    /**
+     * The ride is paid with this method and payment status (auto: without the passenger): its
+     * payment gets a transaction, the ride moves on to rating, the driver is free, and the
+     * passenger gets the PAID push.
+     */
+    private void paid(Fleet.Ride ride, String method, String status, boolean auto) {
+        ObjectNode payment = (ObjectNode) ride.json.get("paymentInfo");
+        payment.put("status", status);
         payment.put("transactionId", id());
         ride.json.put("flowStatus", "COMPLETED");
         ride.json.put("passengerStatus", "RATING");
@@ -1049,8 +1050,8 @@ final class Api {
         server.fleet.release(ride);
         ObjectNode passenger = passengers.get(ride.passengerId);
         passenger.put("ridesCount", passenger.path("ridesCount").asInt() + 1);
-        pushStatus(ride, "PAID", "paymentMethod", "CORPORATE", "paymentStatus", "AUTO_COMPLETE",
-                "transactionId", payment.get("transactionId").asText(), "auto", "true");
+        pushStatus(ride, "PAID", "paymentMethod", method, "paymentStatus", status,
+                "transactionId", payment.get("transactionId").asText(), "auto", String.valueOf(auto));
     }
 
     // --- promotions, rewards, achievements ---
