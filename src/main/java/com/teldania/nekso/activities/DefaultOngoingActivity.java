@@ -44,6 +44,7 @@ import com.teldania.nekso.utils.DialogHelper;
 import com.teldania.nekso.utils.Functions;
 import com.teldania.nekso.utils.RxHelper;
 import com.teldania.nekso.utils.SharedPreferencesHelper;
+import com.teldania.nekso.views.ILastLocation;
 import com.teldania.nekso.views.IMainAction;
 import com.teldania.nekso.views.IOngoingActivity;
 import com.teldania.nekso.views.IShorcutActivity;
@@ -64,7 +65,7 @@ import rx.schedulers.Schedulers;
  * index by both the message list and the selector dialog, so it must be the same on every call.
  */
 public abstract class DefaultOngoingActivity extends DefaultActivity implements View.OnClickListener,
-        IMainAction, IShorcutActivity, IOngoingActivity
+        IMainAction, IShorcutActivity, IOngoingActivity, ILastLocation
 {
     /**
      * Finishes the caller so the ongoing screen replaces it.
@@ -256,6 +257,16 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
         {
             onNewAction(SessionManager.getAction(this));
         }
+
+        if (mLastLocation == null)
+        {
+            addSubscription(RxHelper.permissionAndLocation(this));
+        }
+    }
+
+    @Override public void setLastLocation(final Geolocation geolocation)
+    {
+        mLastLocation = geolocation;
     }
 
     /**

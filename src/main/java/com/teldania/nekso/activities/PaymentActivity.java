@@ -517,6 +517,7 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
 
         mCard = card;
         if (mCard != null) {
+            mRideInfo.getPaymentInfo().setPaymentMethod(PaymentMethod.ID.CARD);
             mRideInfo.getPaymentInfo().setCardId(mCard.getId());
             mRideInfo.getPaymentInfo().setType(mCard.getType());
             mRideInfo.getPaymentInfo().setLastDigits(mCard.getLastDigits());
@@ -801,7 +802,7 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
             (activity.mRideInfo.getPaymentInfo().getLastDigits() != null && activity.mRideInfo.getPaymentInfo().getType() != null)) {
             for (Card card : cards) {
                 if (card.getId().equalsIgnoreCase(activity.mRideInfo.getPaymentInfo().getCardId()) ||
-                    (activity.mRideInfo.getPaymentInfo().getLastDigits() != null && activity.mRideInfo.getPaymentInfo().getType() != null)) {
+                    (card.getLastDigits().equalsIgnoreCase(activity.mRideInfo.getPaymentInfo().getLastDigits()) && card.getType() == activity.mRideInfo.getPaymentInfo().getType())) {
                     activity.mCard = card;
 
                     break;

@@ -1,5 +1,8 @@
 package com.teldania.nekso.activities;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -16,12 +19,14 @@ import com.google.android.gms.maps.model.Marker;
 import com.teldania.nekso.AppTest;
 import com.teldania.nekso.R;
 import com.teldania.nekso.models.RideRequest;
+import com.teldania.nekso.notifications.OngoingNotification;
 
 import org.junit.Test;
 
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,13 +127,16 @@ public class OngoingTest extends AppTest {
         dialog("Estoy en la esquina");
     }
 
+    /** Job 34: with a GPS fix, SOS goes with the position at once, then calls the taxi line. */
     @Test
-    public void sosReachesTheServerAndCallsTheTaxiLine() {
+    public void sosReachesTheServerWithThePositionAndCallsTheTaxiLine() {
         rideTaken();
         click(ongoing.findViewById(R.id.btnSOS));
-        press(dialog(R.string.dlg_msg_sos_no_gps), DialogInterface.BUTTON_POSITIVE);
         assertEquals("tel:" + ride().get("controller").get("phone").asText(), started(Intent.ACTION_CALL).getDataString());
         assertTrue(ride().path("sos").asBoolean());
+        String[] position = ride().path("sosLocation").asText().split(",");
+        assertEquals(LAT, Double.parseDouble(position[0]), 1e-4);
+        assertEquals(LNG, Double.parseDouble(position[1]), 1e-4);
     }
 
     @Test
@@ -232,5 +240,13 @@ public class OngoingTest extends AppTest {
         server.notifyPassenger(rideId, "CANCELLATION_ALERT", null);
         deliverPushes();
         dialog(R.string.dlg_msg_alert_cancel);
+        // job 38: its notification warns, the ride going on
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] alert = new Notification[1];
+        waitFor("the alert's notification", () -> (alert[0] = shadowOf(notifications).getNotification(OngoingNotification.NOTIFICATION_ID)) != null
+                && shadowOf(alert[0].contentIntent).getSavedIntent().hasCategory("com.teldania.nekso.passenger.intent.action.CANCELLATION_ALERT"));
+        String text = alert[0].extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        assertFalse(text, text.contains("was cancelled"));
+        assertEquals("DRIVER_ONGOING", ride().get("flowStatus").asText());
     }
 }

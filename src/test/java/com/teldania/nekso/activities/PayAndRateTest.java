@@ -18,6 +18,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.teldania.nekso.AppTest;
 import com.teldania.nekso.R;
 import com.teldania.nekso.fragments.CreditCardsDialogFragment;
+import com.teldania.nekso.models.PaymentMethod;
+import com.teldania.nekso.models.PriceInfo;
+import com.teldania.nekso.models.RideInfo;
+import com.teldania.nekso.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -30,11 +34,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.teldania.nekso.utils.SharedPreferencesHelper.Property.RIDE;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,10 +58,17 @@ public class PayAndRateTest extends AppTest {
     }
 
     private PaymentActivity droppedOff(double lat, double lng, String method, Consumer<String> account) {
+        return droppedOff(user -> {
+            account.accept(user);
+            return server.requestRide(user, lat, lng, lat - 0.01, lng + 0.07, method);
+        });
+    }
+
+    /** The ride that {@code request} makes for the new user, ended by the driver. */
+    private PaymentActivity droppedOff(Function<String, String> request) {
         server.setStepMillis(0);
         logIn(user -> {
-            account.accept(user);
-            rideId = server.requestRide(user, lat, lng, lat - 0.01, lng + 0.07, method);
+            rideId = request.apply(user);
             for (int i = 0; i < 4; i++) server.advanceRide(rideId);
         });
         return (payment = nextController(PaymentActivity.class)).get();
@@ -103,22 +117,24 @@ public class PayAndRateTest extends AppTest {
         assertEquals(View.VISIBLE, suggest.findViewById(R.id.btnPending).getVisibility());
     }
 
-    /** Jobs 42, 40 (Paymentez), 43 (failed: pay cash). */
+    /**
+     * Jobs 42, 40 (Paymentez), 43 (failed: pay cash): a cash ride; the user takes the card, adds
+     * one (a wrong number first), picks it, and the card is what is charged.
+     */
     @Test
-    public void aCardAddedWhilePayingIsNotChargedSoTheRideIsPaidInCash() throws Exception {
-        PaymentActivity pay = droppedOff(LAT, LNG, "CARD");
-        waitFor("no card yet", () -> pay.findViewById(R.id.viewPayCreditCard).isClickable());
-        click(pay.findViewById(R.id.btnConfirmPayment));
-        AddCardActivity add = next(AddCardActivity.class);
-        savePaymentezCard(add);
-        waitFor("end of the card form", add::isFinishing);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(30)); // the time the user spends on the form
-        payment.pause();
-        shadowOf(pay).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        payment.resume();
+    public void aCardAddedWhilePayingIsChargedAndWhenNotPaidTheRideIsPaidInCash() throws Exception {
+        PaymentActivity pay = droppedOff(LAT, LNG, "CASH");
+        addCard(pay, "4111111111111112");
+        press(dialog("invalid card_number"), DialogInterface.BUTTON_POSITIVE);
+        addCard(pay, "4111111111111111");
+        // the ride poll, back on the screen, brings the server's payment (cash) before the pick
+        waitFor("the ride poll", () -> SharedPreferencesHelper.get(app, RIDE, RideInfo.class).getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CASH);
         pickCard(pay);
+        assertTrue(((CheckBox) pay.findViewById(R.id.chkPayCreditCard)).isChecked());
         click(pay.findViewById(R.id.btnConfirmPayment));
-        waitFor("the charge", () -> ride().path("paymentInfo").path("status").asText().equals("FAILED"));
+        waitFor("the payment", () -> !ride().path("paymentInfo").path("status").asText().equals("PENDING"));
+        assertEquals("CARD", ride().path("paymentInfo").path("method").asText());
+        assertEquals("FAILED", ride().path("paymentInfo").path("status").asText());
         deliverPushes();
         press(dialog(R.string.dlg_message_payment_payment_fail), DialogInterface.BUTTON_POSITIVE);
         next(RatingActivity.class);
@@ -160,12 +176,14 @@ public class PayAndRateTest extends AppTest {
         next(RatingActivity.class);
     }
 
-    /** Job 43: the company pays its employee's ride by itself. */
+    /** Job 43: the company pays its employee's ride by itself (not the user's card). */
     @Test
     public void aCompanyRideIsPaidAutomatically() {
         droppedOff(LAT, LNG, "CORPORATE", server::linkCorporation);
         deliverPushes();
-        press(dialog(R.string.dlg_message_payment_methods_auto_payment), DialogInterface.BUTTON_POSITIVE);
+        AlertDialog paid = dialog(R.string.dlg_title_payment_methods_auto_payment);
+        assertFalse(((TextView) paid.findViewById(android.R.id.message)).getText().toString().contains("card"));
+        press(paid, DialogInterface.BUTTON_POSITIVE);
         next(RatingActivity.class);
     }
 
@@ -186,6 +204,29 @@ public class PayAndRateTest extends AppTest {
         deliverPushes();
         press(dialog(R.string.dlg_message_payment_payment_fail), DialogInterface.BUTTON_NEGATIVE);
         waitFor("the cards again", () -> cards(pay) != null && cards(pay).isShown());
+    }
+
+    /**
+     * Job 40 (MercadoPago): of two saved cards, the one the ride was requested with (the second) is
+     * shown, with the total and its fee, and charged.
+     */
+    @Test
+    public void theSavedCardTheRideWasRequestedWithIsCharged() {
+        String[] visa = new String[1];
+        PaymentActivity pay = droppedOff(user -> {
+            server.addCard(user, "MERCADOPAGO", "5555555555554444");
+            visa[0] = server.addCard(user, "MERCADOPAGO", "4111111111111111");
+            return server.requestRide(user, 19.4326, -99.1332, 19.4226, -99.0632, "MERCADOPAGO", visa[0]);
+        });
+        waitFor("the saved cards", () -> pay.findViewById(R.id.viewPayCreditCard).isClickable());
+        assertTrue(((TextView) pay.findViewById(R.id.txtCreditCardNumber)).getText().toString().contains("1111"));
+        PriceInfo price = SharedPreferencesHelper.get(app, RIDE, RideInfo.class).getPriceInfo();
+        String cost = ((TextView) pay.findViewById(R.id.lblCost)).getText().toString();
+        assertTrue(cost, cost.startsWith(price.getCurrency() + " " + price.getTotalPlusCommission()));
+        ((TextView) pay.findViewById(R.id.editSecurityCode)).setText("123");
+        click(pay.findViewById(R.id.btnConfirmPayment));
+        waitFor("the charge", () -> ride().path("paymentInfo").path("status").asText().equals("FAILED"));
+        assertEquals(visa[0], ride().path("paymentInfo").path("cardId").asText());
     }
 
     /** Job 43: the third failed charge of the card leaves cash only. */
@@ -222,8 +263,22 @@ public class PayAndRateTest extends AppTest {
         return sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rvCreditCards);
     }
 
+    /** Takes the card, confirms, and adds a card with the number in the form that opens. */
+    private void addCard(PaymentActivity pay, String number) throws Exception {
+        waitFor("the cards", () -> pay.findViewById(R.id.viewPayCreditCard).isClickable());
+        click(pay.findViewById(R.id.viewPayCreditCard));
+        click(pay.findViewById(R.id.btnConfirmPayment));
+        AddCardActivity add = next(AddCardActivity.class);
+        savePaymentezCard(add, number);
+        waitFor("end of the card form", add::isFinishing);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30)); // the time the user spends on the form
+        payment.pause();
+        shadowOf(pay).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        payment.resume();
+    }
+
     /** Fills and sends the Paymentez card form as its page would in the web view. */
-    private void savePaymentezCard(AddCardActivity add) throws Exception {
+    private void savePaymentezCard(AddCardActivity add, String number) throws Exception {
         WebView web = add.findViewById(R.id.webView);
         waitFor("the card form", () -> shadowOf(web).getLastLoadedUrl() != null);
         URL page = new URL(shadowOf(web).getLastLoadedUrl());
@@ -233,7 +288,7 @@ public class PayAndRateTest extends AppTest {
         HttpURLConnection post = (HttpURLConnection) save.openConnection();
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
-            out.write("number=4111111111111111&holder=ANA+PEREZ&month=12&year=2030&cvc=123".getBytes(StandardCharsets.UTF_8));
+            out.write(("number=" + number + "&holder=ANA+PEREZ&month=12&year=2030&cvc=123").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, post.getResponseCode());
         CookieManager.getInstance().setCookie(save.toString(), post.getHeaderField("Set-Cookie"));

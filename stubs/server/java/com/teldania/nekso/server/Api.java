@@ -197,6 +197,7 @@ final class Api {
         server.route("POST", "/api/rides/{ride}/sos", c -> {
             log("SOS on ride " + ride(c).id + " at " + c.q("location"));
             ride(c).json.put("sos", true);
+            ride(c).json.put("sosLocation", c.q("location"));
             return null;
         });
         server.route("POST", "/api/rides/{ride}/cancel", this::cancel);

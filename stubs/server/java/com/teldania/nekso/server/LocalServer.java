@@ -153,10 +153,23 @@ public final class LocalServer {
      * (CASH, CARD ...).
      */
     public String requestRide(String userId, double lat, double lng, double toLat, double toLng, String method) {
+        return requestRide(userId, lat, lng, toLat, toLng, obj("method", method));
+    }
+
+    /**
+     * {@link #requestRide(String, double, double, double, double)} to be paid with a saved card of
+     * the user (its id), sent as the app's preferences send it: merchant, card id, type (methodId) and last digits.
+     */
+    public String requestRide(String userId, double lat, double lng, double toLat, double toLng, String merchant, String cardId) {
+        ObjectNode card = cards.cards(userId, merchant).stream().filter(c -> c.get("id").asText().equals(cardId)).findFirst().get();
+        return requestRide(userId, lat, lng, toLat, toLng, obj("method", "CARD", "merchant", merchant, "cardId", cardId,
+                "methodId", card.get("type").asText().toLowerCase(), "lastDigits", card.get("lastDigits")));
+    }
+
+    private String requestRide(String userId, double lat, double lng, double toLat, double toLng, ObjectNode payment) {
         ObjectNode info = obj("passengerPickup", Maps.text(new double[]{lat, lng}),
                 "passengerDestination", Maps.text(new double[]{toLat, toLng}));
-        return api.createRide(userId, obj("rideInfo", info, "type", "STANDARD", "paymentInfo", obj("method", method)))
-                .get("id").asText();
+        return api.createRide(userId, obj("rideInfo", info, "type", "STANDARD", "paymentInfo", payment)).get("id").asText();
     }
 
     /**
@@ -357,10 +370,12 @@ public final class LocalServer {
 
     /**
      * A card of a user kept by a processor (MERCADOPAGO or PAYMENTEZ), as its add-card would
-     * store it (expiring 12/2030).
+     * store it (expiring 12/2030); returns its id.
      */
-    public void addCard(String userId, String merchant, String number) {
-        cards.cards(userId, merchant).add(Cards.card(Cards.type(number), number, 12, 2030, "ANA PEREZ"));
+    public String addCard(String userId, String merchant, String number) {
+        ObjectNode card = Cards.card(Cards.type(number), number, 12, 2030, "ANA PEREZ");
+        cards.cards(userId, merchant).add(card);
+        return card.get("id").asText();
     }
 
     /**
