@@ -2,6 +2,9 @@ package com.teldania.nekso.activities;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -22,10 +25,14 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.teldania.nekso.AppTest;
 import com.teldania.nekso.R;
+import com.teldania.nekso.notifications.UploadImageNotification;
+import com.teldania.nekso.services.UploadImageService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +47,9 @@ import java.io.IOException;
 import java.net.URL;
 
 import javax.imageio.ImageIO;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,12 +147,22 @@ public class AccountTest extends AppTest {
 
         ProfileActivity verified = profile().get();
         waitFor("verified", () -> verified.getString(R.string.lbl_view_profile_verified).equals(text(verified, R.id.lblEmailVerified)));
-        click(verified.findViewById(R.id.viewFacebookInfo));
-        signIn(verified, LoginManager.ACTION_LOGIN);
-        waitFor("Facebook linked", () -> "Ana".equals(text(verified, R.id.lblFacebookUser)));
-        click(verified.findViewById(R.id.viewGoogleInfo));
-        signIn(verified, GoogleSignInApi.ACTION_SIGN_IN);
-        waitFor("Google linked", () -> !verified.getString(R.string.lbl_view_profile_connect).equals(text(verified, R.id.lblGoogleUser)));
+        // each linked account shows by its own name
+        AccessToken facebook = AccessToken.nextAccessToken;
+        GoogleSignInAccount google = GoogleSignInAccount.nextAccount;
+        AccessToken.nextAccessToken = new AccessToken(server.facebookAccount("Anita", "Pérez", email), "fb" + System.nanoTime());
+        GoogleSignInAccount.nextAccount = GoogleSignInAccount.signedIn("g" + System.nanoTime(), "ana@gmail.com", "Ana María", "Pérez");
+        try {
+            click(verified.findViewById(R.id.viewFacebookInfo));
+            signIn(verified, LoginManager.ACTION_LOGIN);
+            waitFor("Facebook linked", () -> "Anita Pérez".equals(text(verified, R.id.lblFacebookUser)));
+            click(verified.findViewById(R.id.viewGoogleInfo));
+            signIn(verified, GoogleSignInApi.ACTION_SIGN_IN);
+            waitFor("Google linked", () -> "Ana María Pérez".equals(text(verified, R.id.lblGoogleUser)));
+        } finally {
+            AccessToken.nextAccessToken = facebook;
+            GoogleSignInAccount.nextAccount = google;
+        }
     }
 
     @Test
@@ -184,7 +204,17 @@ public class AccountTest extends AppTest {
         waitFor("the picture sheet", () -> edit.getSupportFragmentManager().findFragmentByTag("IBottomSheetsPicture") != null);
         click(((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("IBottomSheetsPicture")).getDialog().findViewById(R.id.viewCamera));
         takePhoto(edit);
-        click(edit.findViewById(R.id.fabSaveUserProfile));
+        // the upload's progress shows in a notification: the service's upload held at its start, then let go
+        TestScheduler upload = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(real -> StackWalker.getInstance().walk(frames -> frames.anyMatch(frame -> frame.getMethodName()
+                .equals("onStartCommand") && frame.getClassName().equals(UploadImageService.class.getName()))) ? upload : real);
+        try {
+            click(edit.findViewById(R.id.fabSaveUserProfile));
+            waitFor("the upload's start", () -> "Uploading images: 0 of 1".equals(progress()));
+            upload.triggerActions();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
         saved(edit, profile);
         waitFor("the picture uploaded", () -> shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> "com.teldania.nekso.passenger.intent.data.REFRESH_IMAGES".equals(intent.getAction())));
@@ -323,6 +353,13 @@ public class AccountTest extends AppTest {
         BufferedImage photo = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
         ImageIO.write(photo, "jpg", new File(((Uri) capture[0].getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(activity).receiveResult(capture[0], Activity.RESULT_OK, new Intent());
+    }
+
+    /** The text of the upload's notification. */
+    private String progress() {
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(UploadImageNotification.NOTIFICATION_ID);
+        return shown == null ? null : String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     /** The finished screen's result goes back to the one that asked for it. */

@@ -134,10 +134,13 @@ public class HistoryTest extends ScreenTest {
     public void anEmptyOrUnknownCodeShowsTheCodeError() {
         user();
         TrustedNetworkActivity network = open(TrustedNetworkActivity.class, R.id.navTrustedNetwork);
+        TextView error = network.findViewById(R.id.lblErrorCode);
         search(network, " ");
-        assertEquals(View.VISIBLE, network.findViewById(R.id.lblErrorCode).getVisibility());
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(app.getString(R.string.lbl_trusted_network_error_code), error.getText().toString());
         search(network, "ZZ999");
-        waitFor("code error", () -> network.findViewById(R.id.lblErrorCode).getVisibility() == View.VISIBLE);
+        waitFor("code error", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.lbl_trusted_network_error_code), error.getText().toString());
     }
 
     // --- steps ---

@@ -28,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
 import java.time.Duration;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
@@ -108,6 +109,12 @@ public class PayAndRateTest extends AppTest {
     public void aCardAddedWhilePayingIsNotChargedSoTheRideIsPaidInCash() throws Exception {
         PaymentActivity pay = droppedOff(LAT, LNG, "CARD");
         waitFor("no card yet", () -> pay.findViewById(R.id.viewPayCreditCard).isClickable());
+        // the card's fee as a rate, and the price with it
+        JsonNode price = ride().path("pricingInfo");
+        assertEquals(pay.getString(R.string.format_mercadopago_commission, "5", "%"), ((TextView) pay.findViewById(R.id.lblCommission)).getText().toString());
+        assertEquals(price.path("total").asDouble() * 1.05, price.path("totalPlusCommission").asDouble(), 0.005);
+        assertTrue(((TextView) pay.findViewById(R.id.lblCost)).getText().toString().endsWith(
+                new DecimalFormat("######.##").format(price.path("totalPlusCommission").asDouble())));
         click(pay.findViewById(R.id.btnConfirmPayment));
         AddCardActivity add = next(AddCardActivity.class);
         savePaymentezCard(add);

@@ -240,6 +240,10 @@ public class SessionTest extends AppTest {
         click(complete.findViewById(R.id.fabSaveUserProfile));
         next(MainMapActivity.class);
         waitFor("the picture on the server", () -> server.account(account).contains("\"profilePictureId\""));
+        // completed, the profile is asked for no more at the next launch
+        waitFor("the screens started by the completion", () -> shadowOf(app).getNextStartedActivity() == null);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        next(MainMapActivity.class);
     }
 
     @Test
@@ -274,11 +278,18 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void anUnknownGoogleAccountSignsUpWithItsNamesAndEmail() {
+    public void anUnknownGoogleAccountSignsUpWithItsNamesAndEmail() throws IOException {
         String account = "eva" + System.nanoTime() + "@gmail.com";
         GoogleSignInAccount.nextAccount = GoogleSignInAccount.signedIn("g" + System.nanoTime(), account, "Eva", "Gómez");
         socialSignIn(R.id.btnGooglePlus);
-        signUpPrefilledWithEva(account);
+        SignUpActivity signUp = signUpPrefilledWithEva(account);
+        // signed up, my account shows the Google account linked, by its name
+        String sent = fillSignUp(signUp, account, "414" + (1000000 + (System.nanoTime() & 0xfffff)));
+        click(signUp.findViewById(R.id.fabSaveUserProfile));
+        enterCode(signUp, next(ValidationCodeActivity.class), sent, true);
+        ((NavigationView) next(MainMapActivity.class).findViewById(R.id.nvSideMenu)).getMenu().performIdentifierAction(R.id.navProfile, 0);
+        ProfileActivity profile = next(ProfileActivity.class);
+        waitFor("the Google account", () -> "Eva Gómez".equals(text(profile, R.id.lblGoogleUser)));
     }
 
     @Test
@@ -290,13 +301,21 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void aSuspendedUserIsLoggedOut() {
+    public void aSuspendedUserIsLoggedOutAndCannotLogInAgain() {
         String[] user = new String[1];
-        MainMapActivity map = logIn(id -> user[0] = id);
+        String googleId = "g" + System.nanoTime();
+        MainMapActivity map = logIn(id -> server.linkSocial(user[0] = id, "google", googleId));
         server.setStatus(user[0], "SUSPENDED");
         deliverPushes();
         press(dialog(R.string.dlg_msg_user_status_suspended), BUTTON_POSITIVE);
-        next(NeedLoginActivity.class);
+        click(next(NeedLoginActivity.class).findViewById(R.id.btnLogin));
+        assertFalse(SessionManager.hasTokenSession(map));
+        // neither the password nor the linked Google account logs in again
+        tryLogIn(next(LoginActivity.class), email, password, null, 0);
+        press(dialog(R.string.dlg_msg_user_status_suspended), BUTTON_POSITIVE);
+        GoogleSignInAccount.nextAccount = GoogleSignInAccount.signedIn(googleId, "ana@gmail.com", "Ana", "Pérez");
+        socialSignIn(R.id.btnGooglePlus);
+        press(dialog(R.string.dlg_msg_user_status_suspended), BUTTON_POSITIVE);
         assertFalse(SessionManager.hasTokenSession(map));
     }
 
@@ -377,10 +396,11 @@ public class SessionTest extends AppTest {
         return needLogin;
     }
 
-    private void signUpPrefilledWithEva(String account) {
+    private SignUpActivity signUpPrefilledWithEva(String account) {
         SignUpActivity signUp = next(SignUpActivity.class);
         assertEquals("Eva Gómez " + account + " " + account, text(signUp, R.id.txtFirstName) + " " + text(signUp, R.id.txtLastName)
                 + " " + text(signUp, R.id.txtEmail) + " " + text(signUp, R.id.txtConfirmEmail));
+        return signUp;
     }
 
     private SignUpActivity signUpScreen() {

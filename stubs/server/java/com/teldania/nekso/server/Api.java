@@ -64,6 +64,9 @@ final class Api {
     static final int CORPORATE_LINKING_INVALID_EMAIL = 675;
     static final int NOT_FOUND = 404;
     static final int EMAIL_NOT_VERIFIED = 606;
+    static final int USER_STATUS_SUSPENDED = 612;
+    /** The card processors' fee, in percent of the price. */
+    static final int CARD_COMMISSION = 5;
 
     private static final String P = "/api/passengers/";
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -212,7 +215,7 @@ final class Api {
         server.route("GET", P + "{id}/wallet/payment-methods", c -> {
             // the merchant that takes cards where the passenger is
             String merchant = merchantAt(position(c.user(1), c.geo()));
-            return arr(List.of(obj("id", merchant, "publicKey", Cards.publicKey(merchant), "commissionPercentage", 5)));
+            return arr(List.of(obj("id", merchant, "publicKey", Cards.publicKey(merchant), "commissionPercentage", CARD_COMMISSION)));
         });
         server.route("POST", P + "{id}/wallet/top-up", this::topUp);
         server.route("GET", P + "{id}/wallet/top-up/{tx}", c -> {
@@ -350,6 +353,7 @@ final class Api {
     // --- sessions ---
 
     private ObjectNode session(String user) {
+        if ("SUSPENDED".equals(passengers.get(user).path("status").asText())) throw new Fail(401, USER_STATUS_SUSPENDED, "The account is suspended");
         String token = id(), refresh = id();
         tokens.put(token, user);
         refreshTokens.put(refresh, user);
@@ -405,12 +409,7 @@ final class Api {
         ObjectNode passenger = user == null ? null : passengers.get(user);
         String picture = c.baseUrl() + "social/picture/" + account;
         if (passenger == null) {
-            // what the network tells of its account: Google's ID token (a JWT) carries the names and e-mail,
-            // Facebook's Graph API gives those of the account that the access token belongs to
-            String[] jwt = info.path("accessToken").asText().split("\\.");
-            JsonNode claims = "google".equals(network) && jwt.length > 1
-                    ? LocalServer.JSON.readTree(Base64.getUrlDecoder().decode(jwt[1]))
-                    : facebookAccounts.getOrDefault(info.path("accessToken").asText(), LocalServer.JSON.createObjectNode());
+            JsonNode claims = claims(network, info.path("accessToken").asText());
             // no socialInfo: the app adds the account itself, with its network (which JSON does not carry)
             return obj("firstName", claims.get("given_name"), "lastName", claims.get("family_name"), "email", claims.get("email"),
                     "picture", picture, "verified", 0, "editable", true);
@@ -423,6 +422,23 @@ final class Api {
                 "editable", true);
     }
 
+    /**
+     * What the network tells of its account: Google's ID token (a JWT) carries the names and e-mail,
+     * Facebook's Graph API gives those of the account that the access token belongs to.
+     */
+    private JsonNode claims(String network, String accessToken) throws Exception {
+        String[] jwt = accessToken.split("\\.");
+        return "google".equals(network) && jwt.length > 1
+                ? LocalServer.JSON.readTree(Base64.getUrlDecoder().decode(jwt[1]))
+                : facebookAccounts.getOrDefault(accessToken, LocalServer.JSON.createObjectNode());
+    }
+
+    /** The name of the network's account, as the network shows it. */
+    private String displayName(String network, String accessToken) throws Exception {
+        JsonNode claims = claims(network, accessToken);
+        return (claims.path("given_name").asText() + " " + claims.path("family_name").asText()).trim();
+    }
+
     private Object linkSocial(Call c) throws Exception {
         String user = c.user(1), network = c.g(2);
         JsonNode info = c.json();
@@ -430,7 +446,7 @@ final class Api {
         String owner = socialAccounts.putIfAbsent(key, user);
         if (owner != null && !owner.equals(user)) throw new Fail(406, SOCIAL_USER_ALREADY_LINKED, "The account is linked to another user");
         ObjectNode linked = obj("accountId", info.get("accountId"), "accessToken", info.get("accessToken"),
-                "displayName", info.path("displayName").asText(passengers.get(user).path("firstName").asText()));
+                "displayName", info.path("displayName").asText(displayName(network, info.path("accessToken").asText())));
         passengers.get(user).set(network + "Info", linked);
         return linked;
     }
@@ -542,6 +558,7 @@ final class Api {
             if (social != null && socialAccounts.containsKey(network + ":" + social.path("accountId").asText())) {
                 throw new Fail(406, 666, "The account is already registered");
             }
+            if (social instanceof ObjectNode) ((ObjectNode) social).put("displayName", displayName(network, social.path("accessToken").asText()));
         }
         if (byPhone(phone) != null) throw new Fail(400, PHONE_ALREADY_EXIST, "The phone is already registered");
         if (!codeMatches(phone, c.q("code"))) throw new Fail(406, VALIDATION_CODE_INVALID, "Invalid SMS code");
@@ -596,6 +613,8 @@ final class Api {
         passenger.put("email", email);
         passenger.put("phone", phone);
         if (body.hasNonNull("password")) passwords.put(user, body.get("password").asText());
+        // a temporal profile is completed with its names and a password
+        if ("TEMPORAL".equals(passenger.path("status").asText()) && body.hasNonNull("password")) passenger.put("status", "OK");
         return passenger;
     }
 
@@ -769,8 +788,8 @@ final class Api {
         return obj("currency", currency, "baseAmount", base, "baseAmountPassenger", base, "baseDistanceAmount", distance,
                 "baseTimeAmount", time, "taximeter", false, "priceSubmitted", false, "priceChanged", false, "estimated", true,
                 "discountPromotions", new int[0], "discountAmount", 0, "bonusPromotions", new int[0], "bonusAmount", 0,
-                "applicationCommissionFee", commission, "commission", commission, "total", total,
-                "totalDriver", round(total - commission), "totalPlusCommission", total);
+                "applicationCommissionFee", commission, "commission", CARD_COMMISSION, "total", total,
+                "totalDriver", round(total - commission), "totalPlusCommission", round(total * (1 + CARD_COMMISSION / 100.0)));
     }
 
     private static double round(double value) {
