@@ -223,6 +223,9 @@ public class PayAndRateTest extends AppTest {
         PriceInfo price = SharedPreferencesHelper.get(app, RIDE, RideInfo.class).getPriceInfo();
         String cost = ((TextView) pay.findViewById(R.id.lblCost)).getText().toString();
         assertTrue(cost, cost.startsWith(price.getCurrency() + " " + price.getTotalPlusCommission()));
+        // the card's fee as a rate, and the price with it
+        assertEquals(pay.getString(R.string.format_mercadopago_commission, "5", "%"), ((TextView) pay.findViewById(R.id.lblCommission)).getText().toString());
+        assertEquals(Double.parseDouble(price.getTotal()) * 1.05, Double.parseDouble(price.getTotalPlusCommission()), 0.005);
         ((TextView) pay.findViewById(R.id.editSecurityCode)).setText("123");
         click(pay.findViewById(R.id.btnConfirmPayment));
         waitFor("the charge", () -> ride().path("paymentInfo").path("status").asText().equals("FAILED"));
