@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -196,7 +197,16 @@ public final class LocalServer {
      * messages ...).
      */
     public String ride(String rideId) {
-        return fleet.rides.get(rideId).json.toString();
+        // the server's threads may change the ride while it is written out: it is read again then
+        for (;;) {
+            try {
+                return fleet.rides.get(rideId).json.toString();
+            } catch (RuntimeException e) {
+                Throwable cause = e;
+                while (cause != null && !(cause instanceof ConcurrentModificationException)) cause = cause.getCause();
+                if (cause == null) throw e;
+            }
+        }
     }
 
     /**
