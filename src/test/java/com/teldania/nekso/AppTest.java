@@ -294,6 +294,9 @@ public abstract class AppTest {
     protected MainMapActivity logIn(java.util.function.Consumer<String> before) {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         ActivityController<MainMapActivity> map = nextController(MainMapActivity.class);
+        // As a user would, the side menu is opened once the map shows where it is.
+        TextView pickup = map.get().findViewById(R.id.txtPickupAddress);
+        waitFor("the map's address", () -> pickup.length() > 0 && !pickup.getText().toString().equals(app.getString(R.string.lbl_main_map_getting_address)));
         email = "ana" + System.nanoTime() + "@example.com";
         // As the sign-up sends it: country code, then the number without its leading 0.
         phone = "58414" + (1000000 + (System.nanoTime() & 0xfffff));

@@ -616,8 +616,9 @@ public final class MainMapActivity extends DefaultActivity
         // The side effects run on every camera event, before the debounce, so the active row shows
         // "getting address" and its buttons lock as soon as the map moves. The 100 ms debounce
         // then keeps only the last position of a drag. Geocoding happens only in SET_PICKUP and
-        // SET_DROPOFF.
-        addSubscription(mMainMapFragment.onCameraChange()
+        // SET_DROPOFF. The camera's position is taken once more at each resume: a move while paused
+        // is not heard, and the map's taxis wait for an address.
+        addSubscription(mMainMapFragment.onCameraChange().mergeWith(mMainMapFragment.onMapReady().map(GoogleMap::getCameraPosition))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(MainMapActivityLambda11.create(this))
                 .debounce(100, TimeUnit.MILLISECONDS)

@@ -127,7 +127,6 @@ public class RideRequestTest extends AppTest {
     @Test
     public void aTaxiLineIsCalledFromItsMarker() {
         MainMapActivity map = logIn();
-        drag(map, LAT + 0.0003, LNG);
         MapView mapView = map.findViewById(R.id.mapView);
         Marker[] line = new Marker[1];
         waitFor("a taxi line on the map", () -> {
