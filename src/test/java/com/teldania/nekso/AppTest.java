@@ -64,6 +64,8 @@ public abstract class AppTest {
 
     protected static LocalServer server;
     protected Application app;
+    /** The map that {@link #logIn()} returns, for the test to pause and resume it as Android would. */
+    protected ActivityController<MainMapActivity> mapScreen;
     /** The account that {@link #logIn()} creates. */
     protected String email, phone, password = "secret1";
     private static long clickTime;
@@ -318,6 +320,7 @@ public abstract class AppTest {
         waitFor("log-in", login::isFinishing);
         needLogin.restart().resume();
         assertTrue("NeedLoginActivity closes once logged in", needLogin.get().isFinishing());
+        mapScreen = map;
         return map.restart().resume().get();
     }
 }

@@ -167,14 +167,18 @@ public final class MainMapActivity extends DefaultActivity
         if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case 391:
-                    // This result only moves the current address and the pickup label. The pickup
-                    // itself is committed only by setPickup.
+                    // This result only moves the current address, the pickup label and whether
+                    // a location was found (a place searched for counts, also without GPS). The
+                    // pickup itself is committed only by setPickup.
                     setLastAddress(SearchPlaceActivity.getPlaceAddress(data));
                     if (getLastAddress() != null) txtPickupAddress.setText(getLastAddress().getFullAddress());
+                    mLocationFound.set(getLastAddress().hasAddress());
                     break;
                 case 392:
-                    // This result is passed to setDropoff, but the mode is not changed here.
-                    setDropoff(SearchPlaceActivity.getPlaceAddress(data));
+                    // This result becomes the current address, as the pickup's does, and is passed
+                    // to setDropoff, but the mode is not changed here.
+                    setLastAddress(SearchPlaceActivity.getPlaceAddress(data));
+                    setDropoff(getLastAddress());
                     break;
             }
     }
@@ -616,9 +620,11 @@ public final class MainMapActivity extends DefaultActivity
         // The side effects run on every camera event, before the debounce, so the active row shows
         // "getting address" and its buttons lock as soon as the map moves. The 100 ms debounce
         // then keeps only the last position of a drag. Geocoding happens only in SET_PICKUP and
-        // SET_DROPOFF. The camera's position is taken once more at each resume: a move while paused
-        // is not heard, and the map's taxis wait for an address.
-        addSubscription(mMainMapFragment.onCameraChange().mergeWith(mMainMapFragment.onMapReady().map(GoogleMap::getCameraPosition))
+        // SET_DROPOFF. At each resume the current address (or, without one, the camera's position)
+        // is taken once more: a move while paused is not heard, and the map's taxis wait for an
+        // address.
+        addSubscription(mMainMapFragment.onCameraChange().mergeWith(mMainMapFragment.onMapReady().map(googleMap -> getLastAddress() == null ? googleMap.getCameraPosition()
+                        : new CameraPosition(Functions.toLatLng(getLastAddress().getGeolocation()), googleMap.getCameraPosition().zoom)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(MainMapActivityLambda11.create(this))
                 .debounce(100, TimeUnit.MILLISECONDS)

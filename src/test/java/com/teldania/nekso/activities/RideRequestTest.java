@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -20,8 +21,10 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.teldania.nekso.AppTest;
 import com.teldania.nekso.R;
+import com.teldania.nekso.fragments.NearPlacesFragment;
 import com.teldania.nekso.fragments.PlacesHistoryFragment;
 import com.teldania.nekso.managers.SessionManager;
+import com.teldania.nekso.models.RideRequest;
 import com.teldania.nekso.services.OngoingService;
 import com.teldania.nekso.services.RideMatchingService;
 import com.teldania.nekso.sql.NeksoDB;
@@ -29,6 +32,7 @@ import com.teldania.nekso.sql.PlaceHistorySQL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -143,15 +147,39 @@ public class RideRequestTest extends AppTest {
     }
 
     @Test
-    public void withoutPositionTheMapOffersTheSearch() {
+    public void withoutPositionAPlaceSearchedBecomesThePickup() {
         loseLocation();
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        MainMapActivity map = next(MainMapActivity.class);
+        ActivityController<MainMapActivity> screen = nextController(MainMapActivity.class);
+        MainMapActivity map = screen.get();
         TextView pickup = map.findViewById(R.id.txtPickupAddress);
         waitFor("the server's initial position", () -> pickup.getText().toString().equals(map.getString(R.string.lbl_main_map_set_address_valid)));
         assertEquals(View.VISIBLE, map.findViewById(R.id.viewNoGps).getVisibility());
         click(map.findViewById(R.id.btnNoGpsSearchPlace));
-        next(SearchPlaceActivity.class);
+        pick(screen, "Plaza Venezuela");
+        assertTrue(pickup.getText().toString().startsWith("Plaza Venezuela"));
+        click(map.findViewById(R.id.btnSetPickup));
+        next(SearchPlaceActivity.class); // the drop-off's search
+    }
+
+    @Test
+    public void aDropoffSearchedIsTheOneRequested() {
+        MainMapActivity map = logIn();
+        TextView pickup = map.findViewById(R.id.txtPickupAddress);
+        drag(map, LAT + 0.0003, LNG);
+        waitFor("the pickup address", () -> pickup.getText().toString().contains("Avenida Universidad"));
+        click(map.findViewById(R.id.btnSetPickup));
+        pick(mapScreen, "Plaza Venezuela");
+        MapView mapView = map.findViewById(R.id.mapView);
+        LatLng[] centre = new LatLng[1];
+        waitFor("the camera on the place", () -> {
+            mapView.getMapAsync(m -> centre[0] = m.getCameraPosition().target);
+            return centre[0] != null && Math.abs(centre[0].latitude - 10.4996) < 0.0005 && Math.abs(centre[0].longitude + 66.8867) < 0.0005;
+        });
+        click(map.findViewById(R.id.btnSetDropoff));
+        PreferencesActivity preferences = next(PreferencesActivity.class);
+        RideRequest request = (RideRequest) preferences.getIntent().getSerializableExtra("com.teldania.nekso.passenger.intent.data.RIDE_REQUEST");
+        assertTrue(request.getDropoff().getFullAddress().startsWith("Plaza Venezuela"));
     }
 
     @Test
@@ -191,6 +219,33 @@ public class RideRequestTest extends AppTest {
         // A tap on the first suggestion of the drop-down list.
         text.getOnItemClickListener().onItemClick(null, null, 0, 0);
         assertPickup(search, "Centro Comercial Sambil");
+    }
+
+    /**
+     * On the search screen that the map opened, the user searches the text and picks the first
+     * place; the map, paused meanwhile, gets it back.
+     */
+    private void pick(ActivityController<MainMapActivity> map, String text) {
+        map.pause().stop();
+        SearchPlaceActivity search = next(SearchPlaceActivity.class);
+        TextView field = search.findViewById(R.id.txtSearchPlace);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View list = search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NearPlacesFragment).findFirst().get().getView().findViewById(R.id.rvPlaces);
+        View[] place = new View[1];
+        waitFor("the place found", () -> {
+            firstRow(list, R.id.viewItem);
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++)
+                if (((TextView) ((ViewGroup) list).getChildAt(i).findViewById(R.id.lblPlaceTitle)).getText().toString().startsWith(text))
+                    place[0] = ((ViewGroup) list).getChildAt(i);
+            return place[0] != null;
+        });
+        click(place[0]);
+        waitFor("the place chosen", search::isFinishing);
+        map.restart();
+        shadowOf(map.get()).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        map.resume();
     }
 
     /** The first row (its view with the given id) of a list, once there is one. */
