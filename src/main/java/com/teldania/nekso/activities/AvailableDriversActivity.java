@@ -104,8 +104,11 @@ public final class AvailableDriversActivity extends DefaultActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A ride accepted on a driver's details goes on from the preferences, as an accepted ride
+        // of any driver does.
+        if (SharedPreferencesHelper.has(this, SharedPreferencesHelper.Property.RIDE)) finish();
         // Added to the lifecycle subscriptions, so the drivers are followed only while visible.
-        if (mMatchingMode == MatchingMode.PREFERRED) {
+        else if (mMatchingMode == MatchingMode.PREFERRED) {
             setupSubscriptions();
         }
     }
@@ -258,7 +261,10 @@ public final class AvailableDriversActivity extends DefaultActivity {
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .map(RxHelper.applyIntentToAction()),
-                DialogHelper.showOkDialog(this, -1, R.string.dlg_msg_waiting_for_driver, R.string.dlg_btn_cancel)
+                // The seconds that the request waits for a driver, as on the driver's details.
+                RideMatchingService.getWait().first().observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(wait -> DialogHelper.showOkDialog(this, -1, getString(R.string.dlg_msg_waiting_for_driver,
+                                                                                        TimeUnit.MILLISECONDS.toSeconds(wait)), R.string.dlg_btn_cancel))
                         .flatMap(cancel -> cancelRequest()))
                 .first()
                 // A corporate error recorded by the service ends the wait as an error, as on the

@@ -224,6 +224,13 @@ public final class PreferencesActivity extends DefaultActivity implements View.O
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A ride accepted while the drivers' screens were open goes on in the ongoing screens.
+        if (SharedPreferencesHelper.has(this, SharedPreferencesHelper.Property.RIDE)) OngoingActivity.isOngoing(this);
+    }
+
+    @Override
     protected void onDestroy() {
         RxHelper.unsubscribeIfNotNull(mDialogSubscription);
         RxHelper.unsubscribeIfNotNull(mPriceSubscription);

@@ -74,8 +74,11 @@ public final class DialogHelper {
     }
 
     public static Observable<Boolean> showOkDialog(DefaultActivity activity, int titleRes, int messageRes, int buttonRes) {
-        return create(OkDialogOnSubscribe.create(activity, titleRes == -1 ? null : activity.getString(titleRes),
-                activity.getString(messageRes), buttonRes));
+        return showOkDialog(activity, titleRes, activity.getString(messageRes), buttonRes);
+    }
+
+    public static Observable<Boolean> showOkDialog(DefaultActivity activity, int titleRes, String message, int buttonRes) {
+        return create(OkDialogOnSubscribe.create(activity, titleRes == -1 ? null : activity.getString(titleRes), message, buttonRes));
     }
 
     static void _lambda$null$0(Subscriber subscriber, DialogInterface dialog, int which) {
@@ -203,8 +206,8 @@ public final class DialogHelper {
 
     static void _lambda$showWaitDialog$11(DefaultActivity activity, long time, int messageRes, Subscriber subscriber) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_progress, null);
-        ButterKnife.<TextView>findById(view, R.id.lblMessage).setText(messageRes);
-        final TextView lblCount = ButterKnife.findById(view, R.id.lblCount);
+        final TextView lblMessage = ButterKnife.findById(view, R.id.lblMessage);
+        lblMessage.setText(activity.getString(messageRes, TimeUnit.MILLISECONDS.toSeconds(time + 999L)));
 
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(view)
@@ -212,16 +215,16 @@ public final class DialogHelper {
                 .create();
         dialog.setCanceledOnTouchOutside(false);
 
-        // The seconds left are shown on every tick, rounded up.
+        // The seconds left fill the message (a format with them) on every tick, rounded up.
         CountDownTimer timer = new CountDownTimer(time, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                lblCount.setText(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished + 999L)));
+                lblMessage.setText(activity.getString(messageRes, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished + 999L)));
             }
 
             @Override
             public void onFinish() {
-                lblCount.setText(String.valueOf(0));
+                lblMessage.setText(activity.getString(messageRes, 0L));
             }
         };
 

@@ -46,19 +46,39 @@ import static org.robolectric.Shadows.shadowOf;
 public class RideRequestTest extends AppTest {
 
     private MainMapActivity map;
+    /** The screens of the request, for the test to pause and resume them as Android would. */
+    private ActivityController<PreferencesActivity> preferences;
+    private ActivityController<AvailableDriversActivity> drivers;
 
     @Test
     public void anyDriverAcceptsTheRequestedRide() {
         AvailableDriversActivity drivers = request(logIn());
+        assertSeconds(dialog("Waiting for the driver to answer ("));
         waitFor("a driver's acceptance", () -> drivers.isFinishing() && OngoingService.isStarted());
+        // Android brings the preferences back, which hand the ride over to its screen.
+        preferences.restart().resume();
+        next(OngoingActivity.class);
     }
 
     @Test
     public void aDriverChosenFromHisTaxiLineAccepts() {
         click(firstRow(chooseDriver(logIn()).findViewById(R.id.rvControllers), R.id.viewDriver));
+        drivers.pause().stop();
         DriverDetailsActivity details = next(DriverDetailsActivity.class);
         click(details.findViewById(R.id.btnChooseDriver));
+        assertSeconds(dialog("Waiting for the driver to answer ("));
         waitFor("his acceptance", () -> details.isFinishing() && OngoingService.isStarted());
+        drivers.restart().resume();
+        assertTrue("the drivers' screen closes", drivers.get().isFinishing());
+        preferences.restart().resume();
+        next(OngoingActivity.class);
+    }
+
+    /** The waiting dialog tells the seconds left, not its placeholder. */
+    private static void assertSeconds(AlertDialog dialog) {
+        TextView message = dialog.findViewById(R.id.lblMessage); // the progress dialog's, else the plain one's
+        if (message == null) message = dialog.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString(), message.getText().toString().matches("Waiting for the driver to answer \\(\\d+ s\\)…"));
     }
 
     @Test
@@ -103,8 +123,7 @@ public class RideRequestTest extends AppTest {
         server.setStepMillis(60000);
         try {
             AvailableDriversActivity drivers = request(logIn());
-            waitFor("the waiting dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            dialog("Waiting for the driver to answer (").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor("the request to close", () -> drivers.isFinishing() && RideMatchingService.isStopped());
         } finally {
             server.setStepMillis(5000);
@@ -289,20 +308,24 @@ public class RideRequestTest extends AppTest {
     /** Pickup, drop-off, then the request to choose the driver; returns the drivers' screen. */
     private AvailableDriversActivity chooseDriver(MainMapActivity map) {
         setPickupAndDropoff(map);
-        PreferencesActivity preferences = next(PreferencesActivity.class);
-        waitFor("the estimate", () -> ((TextView) preferences.findViewById(R.id.lblEstimatedCost)).length() > 0);
-        click(preferences.findViewById(R.id.viewChooseDriver));
-        click(preferences.findViewById(R.id.btnRequestRide));
-        return next(AvailableDriversActivity.class);
+        preferences = nextController(PreferencesActivity.class);
+        waitFor("the estimate", () -> ((TextView) preferences.get().findViewById(R.id.lblEstimatedCost)).length() > 0);
+        click(preferences.get().findViewById(R.id.viewChooseDriver));
+        click(preferences.get().findViewById(R.id.btnRequestRide));
+        preferences.pause().stop();
+        drivers = nextController(AvailableDriversActivity.class);
+        return drivers.get();
     }
 
     /** Pickup, drop-off, then the request for any driver in cash; returns the waiting screen. */
     private AvailableDriversActivity request(MainMapActivity map) {
         setPickupAndDropoff(map);
-        PreferencesActivity preferences = next(PreferencesActivity.class);
-        waitFor("the estimate", () -> ((TextView) preferences.findViewById(R.id.lblEstimatedCost)).length() > 0);
-        click(preferences.findViewById(R.id.btnRequestRide));
-        return next(AvailableDriversActivity.class);
+        preferences = nextController(PreferencesActivity.class);
+        waitFor("the estimate", () -> ((TextView) preferences.get().findViewById(R.id.lblEstimatedCost)).length() > 0);
+        click(preferences.get().findViewById(R.id.btnRequestRide));
+        preferences.pause().stop();
+        drivers = nextController(AvailableDriversActivity.class);
+        return drivers.get();
     }
 
     /** Pickup dragged to near the position, then the drop-off at Plaza Venezuela, three kilometres away. */
