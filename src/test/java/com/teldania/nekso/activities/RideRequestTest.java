@@ -74,6 +74,40 @@ public class RideRequestTest extends AppTest {
         next(OngoingActivity.class);
     }
 
+    @Test
+    public void aRoyalRidePaidByCardInBuenosAiresStarts() {
+        setLocation(-34.6037, -58.3816); // the Obelisco
+        MainMapActivity map = logIn(user -> server.addCard(user, "MERCADOPAGO", "4111111111111111"));
+        TextView pickup = map.findViewById(R.id.txtPickupAddress);
+        drag(map, -34.6037 + 0.0003, -58.3816);
+        waitFor("the pickup address", () -> pickup.getText().toString().contains("Avenida 9 de Julio"));
+        click(map.findViewById(R.id.btnSetPickup));
+        pick(mapScreen, "Plaza de Mayo");
+        click(map.findViewById(R.id.btnSetDropoff));
+        preferences = nextController(PreferencesActivity.class);
+        PreferencesActivity screen = preferences.get();
+        waitFor("the royal service", () -> screen.findViewById(R.id.btnRoyal).isEnabled());
+        click(screen.findViewById(R.id.btnRoyal));
+        click(screen.findViewById(R.id.viewPayCreditCard));
+        RecyclerView[] cards = new RecyclerView[1];
+        waitFor("the card to choose", () -> {
+            android.support.v4.app.Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("CreditCardsDialogFragment");
+            cards[0] = sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rvCreditCards);
+            return cards[0] != null && cards[0].getAdapter().getItemCount() == 1;
+        });
+        click(firstRow(cards[0], R.id.viewCreditCard));
+        waitFor("the estimate", () -> ((TextView) screen.findViewById(R.id.lblEstimatedCost)).length() > 0);
+        click(screen.findViewById(R.id.btnRequestRide));
+        preferences.pause().stop();
+        AvailableDriversActivity waiting = next(AvailableDriversActivity.class);
+        waitFor("a royal driver's acceptance", () -> {
+            deliverPushes();
+            return waiting.isFinishing() && OngoingService.isStarted();
+        });
+        preferences.restart().resume();
+        next(OngoingActivity.class);
+    }
+
     /** The waiting dialog tells the seconds left, not its placeholder. */
     private static void assertSeconds(AlertDialog dialog) {
         TextView message = dialog.findViewById(R.id.lblMessage); // the progress dialog's, else the plain one's
