@@ -105,7 +105,12 @@ public class RideRequestTest extends AppTest {
             return waiting.isFinishing() && OngoingService.isStarted();
         });
         preferences.restart().resume();
-        next(OngoingActivity.class);
+        OngoingActivity ongoing = next(OngoingActivity.class);
+        waitFor("the ride followed", () -> {
+            deliverPushes();
+            return ((TextView) ongoing.findViewById(R.id.lblFirstName)).length() > 0;
+        });
+        assertTrue(OngoingService.isStarted() && !ongoing.isFinishing());
     }
 
     /** The waiting dialog tells the seconds left, not its placeholder. */
