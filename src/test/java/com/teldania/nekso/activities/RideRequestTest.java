@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -20,8 +21,10 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.teldania.nekso.AppTest;
 import com.teldania.nekso.R;
+import com.teldania.nekso.fragments.NearPlacesFragment;
 import com.teldania.nekso.fragments.PlacesHistoryFragment;
 import com.teldania.nekso.managers.SessionManager;
+import com.teldania.nekso.models.RideRequest;
 import com.teldania.nekso.services.OngoingService;
 import com.teldania.nekso.services.RideMatchingService;
 import com.teldania.nekso.sql.NeksoDB;
@@ -29,6 +32,7 @@ import com.teldania.nekso.sql.PlaceHistorySQL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -42,19 +46,78 @@ import static org.robolectric.Shadows.shadowOf;
 public class RideRequestTest extends AppTest {
 
     private MainMapActivity map;
+    /** The screens of the request, for the test to pause and resume them as Android would. */
+    private ActivityController<PreferencesActivity> preferences;
+    private ActivityController<AvailableDriversActivity> drivers;
 
     @Test
     public void anyDriverAcceptsTheRequestedRide() {
         AvailableDriversActivity drivers = request(logIn());
+        assertSeconds(dialog("Waiting for the driver to answer ("));
         waitFor("a driver's acceptance", () -> drivers.isFinishing() && OngoingService.isStarted());
+        // Android brings the preferences back, which hand the ride over to its screen.
+        preferences.restart().resume();
+        next(OngoingActivity.class);
     }
 
     @Test
     public void aDriverChosenFromHisTaxiLineAccepts() {
         click(firstRow(chooseDriver(logIn()).findViewById(R.id.rvControllers), R.id.viewDriver));
+        drivers.pause().stop();
         DriverDetailsActivity details = next(DriverDetailsActivity.class);
         click(details.findViewById(R.id.btnChooseDriver));
+        assertSeconds(dialog("Waiting for the driver to answer ("));
         waitFor("his acceptance", () -> details.isFinishing() && OngoingService.isStarted());
+        drivers.restart().resume();
+        assertTrue("the drivers' screen closes", drivers.get().isFinishing());
+        preferences.restart().resume();
+        next(OngoingActivity.class);
+    }
+
+    @Test
+    public void aRoyalRidePaidByCardInBuenosAiresStarts() {
+        setLocation(-34.6037, -58.3816); // the Obelisco
+        MainMapActivity map = logIn(user -> server.addCard(user, "MERCADOPAGO", "4111111111111111"));
+        TextView pickup = map.findViewById(R.id.txtPickupAddress);
+        drag(map, -34.6037 + 0.0003, -58.3816);
+        waitFor("the pickup address", () -> pickup.getText().toString().contains("Avenida 9 de Julio"));
+        click(map.findViewById(R.id.btnSetPickup));
+        pick(mapScreen, "Plaza de Mayo");
+        click(map.findViewById(R.id.btnSetDropoff));
+        preferences = nextController(PreferencesActivity.class);
+        PreferencesActivity screen = preferences.get();
+        waitFor("the royal service", () -> screen.findViewById(R.id.btnRoyal).isEnabled());
+        click(screen.findViewById(R.id.btnRoyal));
+        click(screen.findViewById(R.id.viewPayCreditCard));
+        RecyclerView[] cards = new RecyclerView[1];
+        waitFor("the card to choose", () -> {
+            android.support.v4.app.Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("CreditCardsDialogFragment");
+            cards[0] = sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rvCreditCards);
+            return cards[0] != null && cards[0].getAdapter().getItemCount() == 1;
+        });
+        click(firstRow(cards[0], R.id.viewCreditCard));
+        waitFor("the estimate", () -> ((TextView) screen.findViewById(R.id.lblEstimatedCost)).length() > 0);
+        click(screen.findViewById(R.id.btnRequestRide));
+        preferences.pause().stop();
+        AvailableDriversActivity waiting = next(AvailableDriversActivity.class);
+        waitFor("a royal driver's acceptance", () -> {
+            deliverPushes();
+            return waiting.isFinishing() && OngoingService.isStarted();
+        });
+        preferences.restart().resume();
+        OngoingActivity ongoing = next(OngoingActivity.class);
+        waitFor("the ride followed", () -> {
+            deliverPushes();
+            return ((TextView) ongoing.findViewById(R.id.lblFirstName)).length() > 0;
+        });
+        assertTrue(OngoingService.isStarted() && !ongoing.isFinishing());
+    }
+
+    /** The waiting dialog tells the seconds left, not its placeholder. */
+    private static void assertSeconds(AlertDialog dialog) {
+        TextView message = dialog.findViewById(R.id.lblMessage); // the progress dialog's, else the plain one's
+        if (message == null) message = dialog.findViewById(android.R.id.message);
+        assertTrue(message.getText().toString(), message.getText().toString().matches("Waiting for the driver to answer \\(\\d+ s\\)…"));
     }
 
     @Test
@@ -99,8 +162,7 @@ public class RideRequestTest extends AppTest {
         server.setStepMillis(60000);
         try {
             AvailableDriversActivity drivers = request(logIn());
-            waitFor("the waiting dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            dialog("Waiting for the driver to answer (").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor("the request to close", () -> drivers.isFinishing() && RideMatchingService.isStopped());
         } finally {
             server.setStepMillis(5000);
@@ -127,7 +189,6 @@ public class RideRequestTest extends AppTest {
     @Test
     public void aTaxiLineIsCalledFromItsMarker() {
         MainMapActivity map = logIn();
-        drag(map, LAT + 0.0003, LNG);
         MapView mapView = map.findViewById(R.id.mapView);
         Marker[] line = new Marker[1];
         waitFor("a taxi line on the map", () -> {
@@ -144,15 +205,39 @@ public class RideRequestTest extends AppTest {
     }
 
     @Test
-    public void withoutPositionTheMapOffersTheSearch() {
+    public void withoutPositionAPlaceSearchedBecomesThePickup() {
         loseLocation();
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        MainMapActivity map = next(MainMapActivity.class);
+        ActivityController<MainMapActivity> screen = nextController(MainMapActivity.class);
+        MainMapActivity map = screen.get();
         TextView pickup = map.findViewById(R.id.txtPickupAddress);
         waitFor("the server's initial position", () -> pickup.getText().toString().equals(map.getString(R.string.lbl_main_map_set_address_valid)));
         assertEquals(View.VISIBLE, map.findViewById(R.id.viewNoGps).getVisibility());
         click(map.findViewById(R.id.btnNoGpsSearchPlace));
-        next(SearchPlaceActivity.class);
+        pick(screen, "Plaza Venezuela");
+        assertTrue(pickup.getText().toString().startsWith("Plaza Venezuela"));
+        click(map.findViewById(R.id.btnSetPickup));
+        next(SearchPlaceActivity.class); // the drop-off's search
+    }
+
+    @Test
+    public void aDropoffSearchedIsTheOneRequested() {
+        MainMapActivity map = logIn();
+        TextView pickup = map.findViewById(R.id.txtPickupAddress);
+        drag(map, LAT + 0.0003, LNG);
+        waitFor("the pickup address", () -> pickup.getText().toString().contains("Avenida Universidad"));
+        click(map.findViewById(R.id.btnSetPickup));
+        pick(mapScreen, "Plaza Venezuela");
+        MapView mapView = map.findViewById(R.id.mapView);
+        LatLng[] centre = new LatLng[1];
+        waitFor("the camera on the place", () -> {
+            mapView.getMapAsync(m -> centre[0] = m.getCameraPosition().target);
+            return centre[0] != null && Math.abs(centre[0].latitude - 10.4996) < 0.0005 && Math.abs(centre[0].longitude + 66.8867) < 0.0005;
+        });
+        click(map.findViewById(R.id.btnSetDropoff));
+        PreferencesActivity preferences = next(PreferencesActivity.class);
+        RideRequest request = (RideRequest) preferences.getIntent().getSerializableExtra("com.teldania.nekso.passenger.intent.data.RIDE_REQUEST");
+        assertTrue(request.getDropoff().getFullAddress().startsWith("Plaza Venezuela"));
     }
 
     @Test
@@ -192,6 +277,33 @@ public class RideRequestTest extends AppTest {
         // A tap on the first suggestion of the drop-down list.
         text.getOnItemClickListener().onItemClick(null, null, 0, 0);
         assertPickup(search, "Centro Comercial Sambil");
+    }
+
+    /**
+     * On the search screen that the map opened, the user searches the text and picks the first
+     * place; the map, paused meanwhile, gets it back.
+     */
+    private void pick(ActivityController<MainMapActivity> map, String text) {
+        map.pause().stop();
+        SearchPlaceActivity search = next(SearchPlaceActivity.class);
+        TextView field = search.findViewById(R.id.txtSearchPlace);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View list = search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NearPlacesFragment).findFirst().get().getView().findViewById(R.id.rvPlaces);
+        View[] place = new View[1];
+        waitFor("the place found", () -> {
+            firstRow(list, R.id.viewItem);
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++)
+                if (((TextView) ((ViewGroup) list).getChildAt(i).findViewById(R.id.lblPlaceTitle)).getText().toString().startsWith(text))
+                    place[0] = ((ViewGroup) list).getChildAt(i);
+            return place[0] != null;
+        });
+        click(place[0]);
+        waitFor("the place chosen", search::isFinishing);
+        map.restart();
+        shadowOf(map.get()).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        map.resume();
     }
 
     /** The first row (its view with the given id) of a list, once there is one. */
@@ -235,20 +347,24 @@ public class RideRequestTest extends AppTest {
     /** Pickup, drop-off, then the request to choose the driver; returns the drivers' screen. */
     private AvailableDriversActivity chooseDriver(MainMapActivity map) {
         setPickupAndDropoff(map);
-        PreferencesActivity preferences = next(PreferencesActivity.class);
-        waitFor("the estimate", () -> ((TextView) preferences.findViewById(R.id.lblEstimatedCost)).length() > 0);
-        click(preferences.findViewById(R.id.viewChooseDriver));
-        click(preferences.findViewById(R.id.btnRequestRide));
-        return next(AvailableDriversActivity.class);
+        preferences = nextController(PreferencesActivity.class);
+        waitFor("the estimate", () -> ((TextView) preferences.get().findViewById(R.id.lblEstimatedCost)).length() > 0);
+        click(preferences.get().findViewById(R.id.viewChooseDriver));
+        click(preferences.get().findViewById(R.id.btnRequestRide));
+        preferences.pause().stop();
+        drivers = nextController(AvailableDriversActivity.class);
+        return drivers.get();
     }
 
     /** Pickup, drop-off, then the request for any driver in cash; returns the waiting screen. */
     private AvailableDriversActivity request(MainMapActivity map) {
         setPickupAndDropoff(map);
-        PreferencesActivity preferences = next(PreferencesActivity.class);
-        waitFor("the estimate", () -> ((TextView) preferences.findViewById(R.id.lblEstimatedCost)).length() > 0);
-        click(preferences.findViewById(R.id.btnRequestRide));
-        return next(AvailableDriversActivity.class);
+        preferences = nextController(PreferencesActivity.class);
+        waitFor("the estimate", () -> ((TextView) preferences.get().findViewById(R.id.lblEstimatedCost)).length() > 0);
+        click(preferences.get().findViewById(R.id.btnRequestRide));
+        preferences.pause().stop();
+        drivers = nextController(AvailableDriversActivity.class);
+        return drivers.get();
     }
 
     /** Pickup dragged to near the position, then the drop-off at Plaza Venezuela, three kilometres away. */
