@@ -377,7 +377,7 @@ final class Fleet {
                 "actorLocation", actorLocation(chosen), "eta", eta,
                 "priceInfo", priceInfo(ride.json.get("pricingInfo")));
         publish("acp/psg/" + ride.id + "/" + chosen.id + "/", accept);
-        server.api.pushStatus(ride, "DRIVER_ONGOING");
+        server.api.pushStatus(ride, "DRIVER_ONGOING", "rideInfo", ride.json.toString());
         log("Ride " + ride.id + " accepted by " + chosen.id);
         next(ride);
         return true;
