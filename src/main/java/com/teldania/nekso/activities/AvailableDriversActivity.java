@@ -104,11 +104,12 @@ public final class AvailableDriversActivity extends DefaultActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A ride accepted on a driver's details goes on from the preferences, as an accepted ride
-        // of any driver does.
-        if (SharedPreferencesHelper.has(this, SharedPreferencesHelper.Property.RIDE)) finish();
-        // Added to the lifecycle subscriptions, so the drivers are followed only while visible.
-        else if (mMatchingMode == MatchingMode.PREFERRED) {
+        if (SharedPreferencesHelper.has(this, SharedPreferencesHelper.Property.RIDE)) {
+            // A ride accepted on a driver's details goes on from the preferences, as an accepted
+            // ride of any driver does.
+            finish();
+        } else if (mMatchingMode == MatchingMode.PREFERRED) {
+            // Added to the lifecycle subscriptions, so the drivers are followed only while visible.
             setupSubscriptions();
         }
     }
