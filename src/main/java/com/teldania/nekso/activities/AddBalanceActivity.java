@@ -196,7 +196,12 @@ public final class AddBalanceActivity extends DefaultActivity implements View.On
 
     private void addBalance() {
         final String amount = txtBalance.getText().toString().trim();
-        final double value = amount.isEmpty() ? 0 : Double.parseDouble(amount);
+        double value;
+        try {
+            value = amount.isEmpty() ? 0 : Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            value = Double.NEGATIVE_INFINITY;
+        }
         if (value < mWallet.getMinBalance() || value > mWallet.getMaxBalance()) {
             addSubscription(showTemporalError(getString(R.string.format_add_balance_limits, mWallet.getCurrency(),
                                                         FormatExtensionsKt.moneyFormat(mWallet.getMinBalance()),
