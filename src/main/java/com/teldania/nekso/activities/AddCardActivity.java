@@ -139,6 +139,9 @@ public final class AddCardActivity extends DefaultActivity implements View.OnCli
 
             if (url.contains(URL_CARD_SAVE)) {
                 String cookies = CookieManager.getInstance().getCookie(url);
+                if (cookies == null) {
+                    return;
+                }
                 // Find the PMNTZ error message
                 String[] parts = cookies.split(";");
                 for (String p : parts) {
@@ -252,6 +255,7 @@ public final class AddCardActivity extends DefaultActivity implements View.OnCli
         if (url == null) {
             // A missing URL means there is nothing to load, so the activity is closed.
             finish();
+            return;
         }
 
         // Configure web view: enable javascript and app cache
