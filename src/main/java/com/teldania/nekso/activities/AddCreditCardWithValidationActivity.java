@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.Locale;
+
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.teldania.nekso.Constants;
@@ -176,7 +178,7 @@ public final class AddCreditCardWithValidationActivity extends DefaultAddCreditC
 												return getAppContext().getGeocodingHelper().getLastCurrentLocation()
 														.defaultIfEmpty( null )
 														.flatMap(
-																geolocation -> Constants.BUSINESS_DELEGATE.getMercadoPagoBI().addCard( SessionManager.getUserId( this ), token.getId(), Card.Type.valueOf( getPaymentMethod().getId().toUpperCase() ), geolocation ) );
+																geolocation -> Constants.BUSINESS_DELEGATE.getMercadoPagoBI().addCard( SessionManager.getUserId( this ), token.getId(), Card.Type.valueOf( getPaymentMethod().getId().toUpperCase( Locale.ROOT ) ), geolocation ) );
 											} )
 									.observeOn( AndroidSchedulers.mainThread() )
 									.subscribe(
