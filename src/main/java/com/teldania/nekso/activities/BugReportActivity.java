@@ -144,8 +144,7 @@ public final class BugReportActivity extends AppCompatActivity implements View.O
      */
     private Observable<Boolean> writeToFile(final File file, final String data) {
         return Observable.create(subscriber -> {
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 // getBytes() uses the platform default charset.
                 fileOutputStream.write(data.getBytes());
                 subscriber.onNext(true);
