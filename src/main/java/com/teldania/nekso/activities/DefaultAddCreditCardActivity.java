@@ -274,12 +274,13 @@ public abstract class DefaultAddCreditCardActivity extends DefaultActivity imple
                             !"".equals(editId.getText().toString()) ? editId.getText().toString() : null); // number
                     if (validateForm(cardToken)) {
                         // The wait dialog's subscription is the emitted item. It is dismissed as
-                        // soon as createToken emits a token, and the token is then handled on the
+                        // soon as createToken emits a token or fails, and the token is then handled on the
                         // main thread and passed on through onMainEvent with the button id.
                         addSubscription(DialogHelper.showWaitDialog(this, R.string.dlg_msg_wait)
                                 .flatMap(subscription -> Constants.BUSINESS_DELEGATE.getMercadoPagoBI()
                                         .createToken(mPublicKey, cardToken)
-                                        .doOnNext(token -> RxHelper.unsubscribeIfNotNull(subscription)))
+                                        .doOnNext(token -> RxHelper.unsubscribeIfNotNull(subscription))
+                                        .doOnError(error -> RxHelper.unsubscribeIfNotNull(subscription)))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(token -> {
                                             this.token = (Token) token;
