@@ -677,7 +677,12 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
         final int paymentTypeLabel, paymentTypeIcon;
         lblPaymentType.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimension(R.dimen.text_normal));
-        switch(mRideInfo.getPaymentInfo().getPaymentMethod())
+        if (mRideInfo.getPaymentInfo() == null)
+        {
+            paymentTypeLabel = R.string.cash;
+            paymentTypeIcon = R.drawable.ic_cash;
+        }
+        else switch(mRideInfo.getPaymentInfo().getPaymentMethod())
         {
             case CORPORATE:
                 paymentTypeLabel = R.string.corporate;
@@ -706,7 +711,8 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
             lblCostOfService.setText(R.string.estimated_cost);
         }
 
-        if (Functions.isPassengerFlavor() && mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD)
+        if (Functions.isPassengerFlavor() && mRideInfo.getPaymentInfo() != null &&
+                mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD)
         {
             final TextView lblCommission = ButterKnife.findById(priceDetailsView,
                     com.teldania.nekso.passenger.R.id.lblCommission);
