@@ -108,6 +108,12 @@ public final class DirectoryActivity extends DefaultActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        RxHelper.unsubscribeIfNotNull(mSubscription);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_search_controllers, menu);
         return super.onCreateOptionsMenu(menu);
@@ -139,7 +145,7 @@ public final class DirectoryActivity extends DefaultActivity {
 
         // mRoyal stays null unless the extra is present, so getAll gets no royal filter.
         if (getIntent().hasExtra(DATA_INTENT_ROYAL)) {
-            this.mRoyal = getIntent().getBooleanExtra(DATA_INTENT_ROYAL, false);
+            this.mRoyal = (Boolean) getIntent().getSerializableExtra(DATA_INTENT_ROYAL);
         }
 
         final int mColor = getColorResource(R.color.Brand_Accent);
