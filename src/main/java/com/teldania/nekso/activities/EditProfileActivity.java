@@ -101,7 +101,7 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // The chosen picture is kept across recreation so an unsaved pick is not lost.
-        if (mUserProfileFragment.getBitmapPictureUser() != null) {
+        if (mUserProfileFragment != null && mUserProfileFragment.getBitmapPictureUser() != null) {
             outState.putParcelable("com.teldania.nekso.passenger.store.data.BITMAP_PICTURE_USER", mUserProfileFragment.getBitmapPictureUser());
         }
         super.onSaveInstanceState(outState);
