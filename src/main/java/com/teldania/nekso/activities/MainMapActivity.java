@@ -225,6 +225,14 @@ public final class MainMapActivity extends DefaultActivity
     }
 
     @Override
+    protected void onDestroy() {
+        RxHelper.unsubscribeIfNotNull(mMapReadySubscription);
+        RxHelper.unsubscribeIfNotNull(mCameraAnimateSubscription);
+        RxHelper.unsubscribeIfNotNull(mCurrentAddressSubscription);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         // toBlocking waits on the calling thread for the first profile. The profile is null
         // without a token session or when none is emitted.
