@@ -157,6 +157,7 @@ public final class OngoingActivity extends DefaultOngoingActivity {
             RxHelper.unsubscribeIfNotNull(mDialogSubscription);
             mDialogSubscription = DialogHelper.showOkDialog(this, R.string.dlg_title_ongoing_wait_to_cancel, R.string.dlg_msg_ongoing_wait_counterpart_to_cancel).subscribe(RxHelper.onFailEmpty(this));
         } else if (ex.getCode() == 695) {
+            RxHelper.unsubscribeIfNotNull(mDialogSubscription);
             mDialogSubscription = DialogHelper.showOkDialog(this, R.string.dlg_title_ongoing_error_dropoff_confirmed, R.string.dlg_msg_ongoing_error_dropoff_confirmed)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ok -> goToNextView(), RxHelper.onFail(this));
@@ -480,7 +481,7 @@ public final class OngoingActivity extends DefaultOngoingActivity {
             btnPaymentMethod.setImageResource(imagePaymentMethod);
 
             // This holds the driver and car image downloads, which onDestroy unsubscribes.
-            mSubscription = new CompositeSubscription();
+            mSubscription = RxHelper.getNewCompositeSubIfUnsubscribed(mSubscription);
             mSubscription.add(Constants.BUSINESS_DELEGATE.getImageBI().downloadCircle(this, actor.getPicture(), ImageBI.Size.SMALL, imgPictureUser, true).subscribe(RxHelper.onFailEmpty(this)));
             mSubscription.add(Constants.BUSINESS_DELEGATE.getImageBI().downloadCircle(this, actor.getCarInfo().getPicture(), ImageBI.Size.SMALL, imgPictureCar, true).subscribe(RxHelper.onFailEmpty(this)));
 
