@@ -267,6 +267,7 @@ public final class PreferencesActivity extends DefaultActivity implements View.O
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(serviceTypes -> {
                                     mServiceTypes = serviceTypes;
+                                    btnClassic.setEnabled(serviceTypes.containsKey(ServiceType.STANDARD));
                                     btnRoyal.setEnabled(serviceTypes.containsKey(ServiceType.ROYAL));
                                     showServiceType(serviceTypes.containsKey(ServiceType.STANDARD) ? ServiceType.STANDARD : ServiceType.ROYAL);
                                 }, RxHelper.onFail(this)));
