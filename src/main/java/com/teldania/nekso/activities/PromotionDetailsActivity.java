@@ -188,7 +188,7 @@ public final class PromotionDetailsActivity extends DefaultActivity implements V
                         // INVISIBLE keeps the button's layout space when there is nothing to
                         // share.
                         btnShare.setVisibility(mPromotion.hasShareInfo() ? View.VISIBLE : View.INVISIBLE);
-                        lblLocality.setText(Html.fromHtml("<b>" + String.format(promotion.getLocality()) + "</b>"));
+                        lblLocality.setText(Html.fromHtml("<b>" + promotion.getLocality() + "</b>"));
                     }
                 }, RxHelper.onFail(this)));
         }
