@@ -93,8 +93,8 @@ public final class ReferencePointActivity extends DefaultActivity implements Vie
 
         mItemConfirm = menu.findItem(R.id.action_confirm);
         // Applies the same three-character rule as the text subscription. Change events that
-        // arrive before the menu exists are dropped, so this sets the initial state for prefilled
-        // text.
+        // arrive before the menu exists only update the counter, so this sets the initial state
+        // for prefilled text.
         mItemConfirm.setVisible(txtReferencePoint.getText().toString().trim().length() >= 3);
 
         return super.onCreateOptionsMenu(menu);
@@ -136,8 +136,10 @@ public final class ReferencePointActivity extends DefaultActivity implements Vie
         setDisplayHomeAsUpEnabled(true);
 
         Address pickupAddress = (Address)getIntent().getSerializableExtra(DATA_INTENT_PICKUP_ADDRESS);
-        lblPickupAddress.setText(pickupAddress.getFullAddress());
-        txtReferencePoint.setText(pickupAddress.getReferencePoint());
+        if (pickupAddress != null) {
+            lblPickupAddress.setText(pickupAddress.getFullAddress());
+            txtReferencePoint.setText(pickupAddress.getReferencePoint());
+        }
 
         final BaseInputConnection textFieldInputConnection =
             new BaseInputConnection(txtReferencePoint, true);
@@ -165,9 +167,10 @@ public final class ReferencePointActivity extends DefaultActivity implements Vie
                 }
                 return obs;
             })
-            .filter(s -> mItemConfirm != null)
             .subscribe(s -> {
-                mItemConfirm.setVisible(s.trim().length() >= 3);
+                if (mItemConfirm != null) {
+                    mItemConfirm.setVisible(s.trim().length() >= 3);
+                }
                 // The counter shows the remaining characters of the untrimmed text. With a maximum
                 // of 50 and "ab ", it shows 47, while confirm stays hidden because the trimmed
                 // length is 2.
