@@ -230,10 +230,15 @@ public final class ValidationCodeActivity extends DefaultActivity implements Vie
             case R.id.btnRetry:
                 sendGAEvent(categoryId, R.string.ga_event_tap, R.string.ga_label_resend_phone_validation);
                 // Resending keeps Retry disabled until the request succeeds and another
-                // TIME_TO_RETRY_SMS seconds pass. If the request fails, only RxHelper.onFail runs.
+                // TIME_TO_RETRY_SMS seconds pass. If the request fails, Retry is enabled again and
+                // RxHelper.onFail runs.
                 mSubscription.add(Constants.BUSINESS_DELEGATE.getSessionBI()
                         .verifyPhoneNumber(mPhoneNumber, mCountryCode, mIsNewUser, mIgnoreDuplicates)
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(error -> {
+                            this.btnRetry.setEnabled(true);
+                            this.progressBar.setVisibility(View.INVISIBLE);
+                        })
                         .doOnSubscribe(() -> runOnUiThread(() -> {
                             this.btnRetry.setEnabled(false);
                             // Retry is visible when tapped, so the progress bar becomes visible
