@@ -58,7 +58,7 @@ public final class WebBrowserActivity extends DefaultActivity implements View.On
                 startActivity(intent);
                 return true;
             }
-            else if (Uri.parse(url).getHost().contains("nekso.io")) {
+            else if (Uri.parse(url).getHost() != null && Uri.parse(url).getHost().contains("nekso.io")) {
                 // A host containing nekso.io loads here only while connected; when offline,
                 // returning true drops the navigation.
                 return !isConnected();
