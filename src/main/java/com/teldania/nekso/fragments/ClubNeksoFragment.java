@@ -112,6 +112,7 @@ public final class ClubNeksoFragment extends DefaultFragment implements IProgres
             rvAchievements.setLayoutManager(new LinearLayoutManager(mActivity));
             rvAchievements.setAdapter(mAdapter);
             if (mUserProfile != null) {
+                RxHelper.unsubscribeIfNotNull(mSubscription);
                 mSubscription = Constants.BUSINESS_DELEGATE.getAchievementsBI()
                         .getAllAchievements(mUserProfile.getId())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +240,7 @@ public final class ClubNeksoFragment extends DefaultFragment implements IProgres
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Compound drawable index 2 is the right-hand one; a release within its width of the
             // view's right edge counts as tapping the done icon.
-            if (event.getRawX() >= (view.getRight() - txtRedeemCode.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (view.getWidth() - txtRedeemCode.getCompoundDrawables()[2].getBounds().width())) {
                 return redeemCode();
             }
         }
@@ -248,6 +249,9 @@ public final class ClubNeksoFragment extends DefaultFragment implements IProgres
 
     private boolean redeemCode() {
         mActivity.sendGAEvent(R.string.ga_category_club_nekso, R.string.ga_event_tap, R.string.ga_label_redeem_referral_code);
+        if (mUserProfile == null) {
+            return true;
+        }
         // Codes shorter than 8 characters, or equal to the user's own referral code ignoring case,
         // are rejected here without a request.
         if (txtRedeemCode.getText().length() >= 8 && !txtRedeemCode.getText().toString().equalsIgnoreCase(mUserProfile.getReferralCode())) {
