@@ -329,10 +329,12 @@ public abstract class DefaultUserProfileViewFragment extends DefaultFragment imp
             btnChangePassword.setVisibility(userProfile.hasSocialInfo() ? View.INVISIBLE : View.VISIBLE);
             // The picture is not downloaded while UploadImageService is running. The download's
             // subscription is kept in mSubscription so it can be released.
-            if (UploadImageService.isStopped() && loadProfilePicture)
+            if (UploadImageService.isStopped() && loadProfilePicture) {
+                RxHelper.unsubscribeIfNotNull(mSubscription);
                 mSubscription = Constants.BUSINESS_DELEGATE.getImageBI()
                         .download(mActivity, userProfile.getPicture(), imgPictureUser, true)
                         .subscribe(RxHelper.onFailEmpty(mActivity));
+            }
             setSocialInfo(userProfile.getSocialInfo());
         }
     }
