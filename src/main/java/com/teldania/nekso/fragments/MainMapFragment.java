@@ -73,7 +73,7 @@ public final class MainMapFragment extends DefaultMainMapFragment {
             mLastQuadkey.set(address.getGeolocation().getQuadkey(zoom));
             mTopicsSubscription = new CompositeSubscription();
             // The buffer holds 10 messages, and overflow ends the stream with an error. The
-            // debounce spans all actors, so only the last message in a 100 ms burst gets through.
+            // debounce is per actor, so only each actor's last message in a 100 ms burst gets through.
             // Once more than 100 markers exist, every message is dropped, including updates to
             // existing markers.
             mTopicsSubscription.add(
@@ -83,7 +83,8 @@ public final class MainMapFragment extends DefaultMainMapFragment {
                             .subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io())
                             .onBackpressureBuffer(10L)
-                            .debounce(100, TimeUnit.MILLISECONDS)
+                            .groupBy(actorLocation -> actorLocation.getId())
+                            .flatMap(group -> group.debounce(100, TimeUnit.MILLISECONDS))
                             .filter(actorLocation -> mCounterparts.size() <= 100)
                             .timestamp()
                             .map(RxHelper.setTimestamp())
@@ -165,9 +166,11 @@ public final class MainMapFragment extends DefaultMainMapFragment {
                 ControllerInfo controller = mControllers.get(marker.getSnippet());
                 lblName.setText(controller.getName());
 
-                // For zero rides the label is left as it is.
+                // For zero rides the label is cleared.
                 if (controller.getRatingInfo().getRidesCompleted() > 0)
                     lblRidesCompleted.setText(mActivity.getString(R.string.format_rides_completed, controller.getRatingInfo().getRidesCompleted()));
+                else
+                    lblRidesCompleted.setText("");
 
                 ratingBar.setRating(controller.getRatingInfo().getRate());
                 lblActiveDrivers.setText(mActivity.getString(R.string.format_active_drivers, controller.getNumberOfDrivers()));
