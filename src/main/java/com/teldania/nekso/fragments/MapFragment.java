@@ -65,10 +65,10 @@ public abstract class MapFragment extends DefaultFragment implements OnObserverF
     protected View lineHorizontal;
 
     /**
-     * Replays the single map to late subscribers, so onMapReady() callers get the map even if they
+     * Replays the current view's map to late subscribers, so onMapReady() callers get the map even if they
      * subscribe after it was ready. It completes right after, so flatMap chains on it run once.
      */
-    private final ReplaySubject<GoogleMap> mMapReplaySubject = ReplaySubject.create();
+    private ReplaySubject<GoogleMap> mMapReplaySubject = ReplaySubject.create();
     private final PublishSubject<CameraPosition> mSubjectCameraPosition = PublishSubject.create();
     private final PublishSubject<Location> mSubjectOnMyLocationChange = PublishSubject.create();
 
@@ -85,6 +85,9 @@ public abstract class MapFragment extends DefaultFragment implements OnObserverF
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View result = inflate(inflater, R.layout.fragment_map, container);
+        if (mMapReplaySubject.hasCompleted()) {
+            mMapReplaySubject = ReplaySubject.create();
+        }
         mMapView.onCreate(savedInstanceState);
         mMapView.getMapAsync(googleMap -> {
             mMap = googleMap;
@@ -118,6 +121,8 @@ public abstract class MapFragment extends DefaultFragment implements OnObserverF
         RxHelper.unsubscribeIfNotNull(mSubscription);
         Functions.removeMarker(mMarkerPickup);
         Functions.removeMarker(mMarkerDropoff);
+        mMarkerPickup = null;
+        mMarkerDropoff = null;
         mMapView.onDestroy();
         super.onDestroyView();
     }
