@@ -171,6 +171,7 @@ class NearPlacesFragment : DefaultFragment(), IPlaceSelection {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(RxHelper.showSwipeRefresh(requireView().findViewById<SwipeRefreshLayout>(R.id.swpLayout), true))
                     .doOnUnsubscribe {
+                        if (view == null) return@doOnUnsubscribe
                         if (requireView().findViewById<TextView>(R.id.lblResults) != null) {
                             requireView().findViewById<TextView>(R.id.lblResults).visibility = View.VISIBLE
                             requireView().findViewById<TextView>(R.id.lblResults).text = getString(R.string.format_search_place_result, input)
