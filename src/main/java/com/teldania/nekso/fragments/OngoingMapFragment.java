@@ -57,6 +57,9 @@ public final class OngoingMapFragment extends MapFragment {
         RxHelper.unsubscribeIfNotNull(mSubscription);
         Functions.removeMarker(mMarkerPickup);
         Functions.removeMarker(mMarkerDriver);
+        mMarkerPickup = null;
+        mMarkerDriver = null;
+        mPickup = null;
         super.onDestroyView();
     }
 
