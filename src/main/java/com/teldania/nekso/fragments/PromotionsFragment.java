@@ -154,7 +154,7 @@ public final class PromotionsFragment extends DefaultFragment implements SwipeRe
                         // An empty response is shown as the empty-state view, not as an error.
                         mAdapter.addItems(new ArrayList<>());
                         viewEmptyPromotions.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (notification.isOnError()) {
                         mActivity.onFail(notification.getThrowable());
                     }
                 }, RxHelper.onFail(mActivity));
