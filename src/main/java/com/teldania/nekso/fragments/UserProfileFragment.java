@@ -64,6 +64,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
@@ -634,10 +635,11 @@ public class UserProfileFragment extends DefaultFragment implements IProgressMen
                         .map(Constants.applyColor).doOnNext(pair -> {
                     // Codes shorter than 8 characters are marked invalid locally and never sent to
                     // the server.
-                    if (getReferralCode().length() < 8) {
+                    if (getReferralCode() == null || getReferralCode().length() < 8) {
                         Constants.applyColor.call(Pair.create(false, txtReferralCode));
                     } else if (Functions.validate.isReferralCode(getReferralCode())) {
                         showProgressMenuItem(true);
+                        Action0 hideReferralProgress = hideProgressOnce();
                         // mValidationSubscription is shared with checkEmailIsValid, so starting
                         // either check cancels whichever one is still running.
                         RxHelper.unsubscribeIfNotNull(mValidationSubscription);
@@ -645,7 +647,8 @@ public class UserProfileFragment extends DefaultFragment implements IProgressMen
                                 .defaultIfEmpty(null).flatMap(geolocation ->
                                         Constants.BUSINESS_DELEGATE.getRewardsBI().isCodeValid(getReferralCode(), geolocation))
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .doOnTerminate(RxHelper.showProgressMenuItem(this, false))
+                                .doOnTerminate(hideReferralProgress)
+                                .doOnUnsubscribe(hideReferralProgress)
                                 .onErrorResumeNext(throwable -> {
                                     if (throwable instanceof RedeemException) {
                                         mReferralCodeInvalid = true;
@@ -1070,7 +1073,7 @@ public class UserProfileFragment extends DefaultFragment implements IProgressMen
         // EMAIL NOT VALID
         else if (!Functions.validate.isEmailAddress(getEmail())) {
             mActivity.setErrorMessage(txtEmail, R.string.alert_input_valid_email);
-        } else if (!getEmail().equalsIgnoreCase(getConfirmEmail())) {
+        } else if (getConfirmEmail().length() > 0 && !getEmail().equalsIgnoreCase(getConfirmEmail())) {
             mActivity.setErrorMessage(txtConfirmEmail, R.string.alert_input_confirm_email);
         }
         // CONFIRM EMAIL EMPTY
@@ -1214,12 +1217,22 @@ public class UserProfileFragment extends DefaultFragment implements IProgressMen
 
     public void checkEmailIsValid() {
         showProgressMenuItem(true);
+        Action0 hideEmailProgress = hideProgressOnce();
         RxHelper.unsubscribeIfNotNull(mValidationSubscription);
         // Sends the confirm field's text, which the callers reach only once it equals the email.
         mValidationSubscription = mSessionBI.checkEmailIsValid(txtConfirmEmail.getText().toString().trim())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(RxHelper.showProgressMenuItem(this, false))
+                .doAfterTerminate(hideEmailProgress)
+                .doOnUnsubscribe(hideEmailProgress)
                 .subscribe(RxHelper.onFailEmpty(mActivity));
+    }
+
+    private Action0 hideProgressOnce() {
+        AtomicBoolean done = new AtomicBoolean(false);
+        return () -> {
+            if (done.compareAndSet(false, true))
+                showProgressMenuItem(false);
+        };
     }
 
     public void setFocusPhone() {
