@@ -110,7 +110,7 @@ public final class AcceptRequest extends Message<AcceptRequest> {
 
     @Override
     public int hashCode() {
-        int result = actorInfo != null ? actorInfo.hashCode() : 0;
+        int result = id != null ? id.hashCode() : 0;
         result = 31 * result;
         return result;
     }
