@@ -186,6 +186,7 @@ public class AchievementInfo implements Serializable {
         return shareInfo;
     }
 
+    @JsonIgnore
     public boolean isExtended() {
         return isExtended;
     }
