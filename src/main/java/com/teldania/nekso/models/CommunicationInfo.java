@@ -144,6 +144,11 @@ public final class CommunicationInfo implements Serializable {
                 && !(id != null ? !id.equals(((CommunicationInfo) o).id) : ((CommunicationInfo) o).id != null);
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     /**
      * Any field that is not set goes into the built object as null, 0 or false.
      */
