@@ -9,7 +9,9 @@ data class Filter(
     var id: String = "",
     var description: String = ""
 ) : Serializable {
-    private val serialVersionUID = 8774L
+    companion object {
+        private const val serialVersionUID = 8774L
+    }
 
     override fun toString() = "Filter {id='$id', description='$description'}"
 }
