@@ -8,7 +8,9 @@ data class OverviewItem(
     var value: String = "",
     var currency: String = ""
 ) : Serializable {
-    private val serialVersionUID = 8774L
+    companion object {
+        private const val serialVersionUID = 8774L
+    }
 
     override fun toString() = "OverviewItem {description='$description', type='$type', value='$value' , currency ='$currency'}"
 
