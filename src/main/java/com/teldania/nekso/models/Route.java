@@ -2,6 +2,7 @@ package com.teldania.nekso.models;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class Route implements Serializable {
@@ -47,7 +48,7 @@ public final class Route implements Serializable {
 
     @Override
     public String toString() {
-        return "Route {duration=\'" + duration + "\', distance=\'" + distance + "\', path=\'" + path + "\'}";
+        return "Route {duration=\'" + duration + "\', distance=\'" + distance + "\', path=\'" + Arrays.toString(path) + "\'}";
     }
 
     /**
