@@ -228,7 +228,7 @@ public class UserProfile implements Serializable {
      */
     @JsonIgnore
     public void removeSocialUser(SocialUser socialUser) {
-        if (socialUser != null) {
+        if (socialUser != null && this.socialInfo != null) {
             this.socialInfo.remove(socialUser);
         }
     }
@@ -276,8 +276,8 @@ public class UserProfile implements Serializable {
 
     @JsonIgnore
     public boolean isComplete() {
-        return this.picture != null && this.email.length() > 0
-                && this.phone.length() > 0
+        return this.picture != null && this.email != null && this.email.length() > 0
+                && this.phone != null && this.phone.length() > 0
                 && this.isPhoneVerified();
     }
 
