@@ -56,7 +56,7 @@ public final class MqttManager {
 
     private static MqttCallbackManager CALLBACK_MANAGER = null;
 
-    private static final PublishSubject<MqttManager> SUBJECT_MQTT = PublishSubject.create();
+    private static volatile PublishSubject<MqttManager> SUBJECT_MQTT = PublishSubject.create();
 
     private static MqttManager INSTANCE = null;
 
@@ -169,15 +169,18 @@ public final class MqttManager {
                                     SUBJECT_MQTT.onNext(getInstance());
                                 } else {
                                     STATUS.set(Status.DISCONNECTED);
-                                    // onError ends a PublishSubject for good. From here on, any
-                                    // observer of SUBJECT_MQTT, including one made by a later
-                                    // connect(), receives only this error.
-                                    SUBJECT_MQTT.onError(exception);
+                                    // onError ends a PublishSubject for good, so a fresh subject
+                                    // takes its place before the waiting observers get the error.
+                                    final PublishSubject<MqttManager> failed = SUBJECT_MQTT;
+                                    SUBJECT_MQTT = PublishSubject.create();
+                                    failed.onError(exception);
                                 }
                             }
                         });
                     } catch (MqttException e) {
                         trace("Connect...", e);
+                        STATUS.set(Status.DISCONNECTED);
+                        subscriber.onError(e);
                     }
                 } else {
                     // When already connected, emits directly without going through the subject.
@@ -399,6 +402,7 @@ public final class MqttManager {
                         public void onSuccess(IMqttToken asyncActionToken) {
                             trace("Success unsubscribe " + Arrays.toString(topics) + "...\n" + asyncActionToken);
                             subscriber.onNext(true);
+                            subscriber.onCompleted();
                         }
 
                         @Override
@@ -410,6 +414,7 @@ public final class MqttManager {
                     });
                 } else {
                     subscriber.onNext(false);
+                    subscriber.onCompleted();
                 }
             } catch (Exception ex) {
                 trace("unsubscribe(" + Arrays.toString(topics) + ")...", ex);
@@ -560,7 +565,7 @@ public final class MqttManager {
         private <T extends Message> Observable<T> toObservable(@NonNull final String topic,
                                                                @NonNull final Class<T> t) {
             final String pattern = topic.replaceAll("/", "\\/")
-                    .replaceAll("#", "\\\\S*").replaceAll("\\+", "\\\\S*");
+                    .replaceAll("#", "\\\\S*").replaceAll("\\+", "[^/]*");
             return RCV_MSG_SUBJECT.asObservable()
                     .doOnSubscribe(() -> {
                         trace("Subscribe " + topic + "... " + isConnected());
@@ -624,7 +629,7 @@ public final class MqttManager {
             for (int i = 0; i < topics.size(); i++) {
                 String topic = topics.get(i).toLowerCase();
                 topicsPattern[i] = topic.replaceAll("/", "\\/")
-                        .replaceAll("#", "\\\\S*").replaceAll("\\+", "\\\\S*");
+                        .replaceAll("#", "\\\\S*").replaceAll("\\+", "[^/]*");
                 topicsApi[i] = topic;
                 qos[i] = MQTT_QOS_1;
             }
