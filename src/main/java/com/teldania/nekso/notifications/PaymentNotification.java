@@ -43,9 +43,9 @@ public class PaymentNotification {
      * The reminder overload opens PaymentActivity with the whole ride.
      */
     public static Notification build(Context context, final String body, RideInfo ride) {
-        // PaymentActivity intents here carry no category. With request code 0 and
-        // FLAG_UPDATE_CURRENT, a later post rewrites the extras behind a notice still shown for
-        // another ride.
+        // PaymentActivity intents here carry no category. The request code is keyed by the ride id,
+        // so with FLAG_UPDATE_CURRENT a later post for another ride leaves this notice's extras
+        // alone.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_shortcut))
@@ -55,7 +55,7 @@ public class PaymentNotification {
                 .setContentText(body)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setContentIntent(
-                        PendingIntent.getActivity(context, 0,
+                        PendingIntent.getActivity(context, ride.getId().hashCode(),
                                 new Intent(context, PaymentActivity.class)
                                         .putExtra("com.teldania.nekso.passenger.intent.data.RIDE", ride)
                                         .addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS),
