@@ -85,7 +85,7 @@ public class PushNotification {
                 PendingIntent resultPendingIntent =
                         PendingIntent.getActivities(
                                 context,
-                                0,
+                                debugMode ? (int) System.currentTimeMillis() : 0,
                                 TaskStackBuilder.create(context.getApplicationContext())
                                         .addNextIntentWithParentStack(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP))
                                         .getIntents(),
@@ -93,7 +93,7 @@ public class PushNotification {
                         );
                 builder.setContentIntent(resultPendingIntent);
             } else {
-                builder.setContentIntent(PendingIntent.getActivity(context, 0, intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT));
+                builder.setContentIntent(PendingIntent.getActivity(context, debugMode ? (int) System.currentTimeMillis() : 0, intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
         // Only debug pushes pass a category, and each becomes its own group summary.
