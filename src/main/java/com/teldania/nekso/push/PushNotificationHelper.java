@@ -107,7 +107,7 @@ public final class PushNotificationHelper {
                 try {
                     String registration_id = SharedPreferencesHelper.get(context, GCM_REGISTRATION_ID, "");
                     if (registration_id.length() > 0) {
-                        InstanceID.getInstance(context.getApplicationContext()).deleteToken(registration_id, "GCM");
+                        InstanceID.getInstance(context.getApplicationContext()).deleteToken("YOUR_GCM_SENDER_ID", "GCM");
                     }
                     subscriber.onNext(true);
 
