@@ -83,9 +83,15 @@ public class PushNotificationService extends DefaultPushNotificationService {
             case "RIDE_STATUS_CHANGED":
 
                 final RideInfo.Status status;
-                // valueOf throws unless flowStatus is exactly a RideInfo.Status constant name, and
-                // this call sits outside any try.
-                switch (status = RideInfo.Status.valueOf(nData.getString("flowStatus"))) {
+                // valueOf throws unless flowStatus is exactly a RideInfo.Status constant name; such a
+                // push is traced and ignored.
+                try {
+                    status = RideInfo.Status.valueOf(nData.getString("flowStatus"));
+                } catch (Exception e) {
+                    Trace.trace(this, nCategory, e);
+                    break;
+                }
+                switch (status) {
 
                     case REJECTED:
                     case NO_RESPONSE:
@@ -144,9 +150,15 @@ public class PushNotificationService extends DefaultPushNotificationService {
 
                         if (isCurrentRideId(nData)) {
 
-                            // valueOf throws for a reason name outside CancellationReason. This is
-                            // not caught here.
-                            final CancellationReason reason = CancellationReason.valueOf(nData.getString("reason"));
+                            // A missing reason, or a name outside CancellationReason, is taken
+                            // as NONE, so the cancellation still reaches the user.
+                            CancellationReason reason;
+                            try {
+                                reason = CancellationReason.valueOf(nData.getString("reason"));
+                            } catch (Exception e) {
+                                Trace.trace(this, nCategory, e);
+                                reason = CancellationReason.NONE;
+                            }
 
                             SessionManager.storeAction(this, "com.teldania.nekso.passenger.intent.action.CANCELLATION");
                             SessionManager.storeMessage(this, reason.name());
@@ -158,7 +170,7 @@ public class PushNotificationService extends DefaultPushNotificationService {
                             );
 
                             sendBroadcast(new Intent("com.teldania.nekso.passenger.intent.action.CANCELLATION")
-                                    .putExtra("com.teldania.nekso.passenger.intent.data.CANCEL_REASON", nData.getString("reason")));
+                                    .putExtra("com.teldania.nekso.passenger.intent.data.CANCEL_REASON", reason.name()));
 
                         }
 
@@ -509,8 +521,8 @@ public class PushNotificationService extends DefaultPushNotificationService {
 
                 } catch (Exception e) {
 
-                    // Only the bundle is traced here, not the exception.
-                    Trace.trace(this, "processNotification(" + nData + ")");
+                    // The bundle and the exception are traced here.
+                    Trace.trace(this, "processNotification(" + nData + ")", e);
 
                 }
 
