@@ -3,7 +3,6 @@ package com.teldania.nekso.rest;
 import android.content.Context;
 
 import com.teldania.nekso.business.MercadoPagoBI;
-import com.teldania.nekso.exceptions.CancelRideException;
 import com.teldania.nekso.exceptions.MercadoPagoException;
 import com.teldania.nekso.models.Card;
 import com.teldania.nekso.models.Geolocation;
@@ -174,7 +173,6 @@ public class MercadoPagoAPI extends CommonAPI implements MercadoPagoBI {
                                         .unsubscribeOn(Schedulers.io()))
                         .retry(super.retry(DEFAULT_HTTP_REQUEST_RETRY))
                         .onErrorResumeNext(super.errorMapper())
-                        .onErrorResumeNext(ex -> Observable.error(CancelRideException.create(ex)))
         );
     }
 
