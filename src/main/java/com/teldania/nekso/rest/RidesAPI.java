@@ -510,11 +510,9 @@ public class RidesAPI extends CommonAPI implements RidesBI {
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.io())
                 ).retry(super.retry(DEFAULT_HTTP_REQUEST_RETRY))
-                .doOnNext(filters -> {
-                    if(filters.isEmpty()) {
-                        Observable.error(EmptyResponseException.create());
-                    }
-                }));
+                .flatMap(filters -> filters.isEmpty() ?
+                        Observable.error(EmptyResponseException.create()) :
+                        Observable.just(filters)));
     }
 
     @Override
