@@ -17,5 +17,7 @@ data class SummaryOverview(
         return "SummaryOverview {overview='$overview', tip='$tip'}"
     }
 
-    private val serialVersionUID: Long = 8774
+    companion object {
+        private const val serialVersionUID: Long = 8774
+    }
 }
