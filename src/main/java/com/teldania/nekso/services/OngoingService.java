@@ -119,6 +119,7 @@ public final class OngoingService extends Service implements OnObserverFailure {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         mServiceStatus.set("com.teldania.nekso.passenger.intent.action.START_SERVICE");
+        mServiceSubscription.clear();
 
         removeAction(this);
         removeMessage(this);
@@ -129,13 +130,18 @@ public final class OngoingService extends Service implements OnObserverFailure {
         try {
             mConfig = has(this, CONFIG) ?
                     get(this, CONFIG, Config.class) :
-                    BUSINESS_DELEGATE.getSessionBI().getConfig()
-                            .doOnNext(config -> put(this, CONFIG, config))
-                            .toBlocking()
-                            .first();
+                    ((mConfig == null) ? new Config() : mConfig);
         } catch (Exception e) {
             mConfig = (mConfig == null) ? new Config() : mConfig;
         }
+        if (!has(this, CONFIG))
+            mServiceSubscription.add(BUSINESS_DELEGATE.getSessionBI().getConfig()
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribe(config -> {
+                        put(this, CONFIG, config);
+                        mConfig = config;
+                    }, throwable -> trace(this, "getConfig()...", throwable)));
 
         startForeground(4444, OngoingNotification.build(this, mRideInfo));
 
@@ -192,7 +198,7 @@ public final class OngoingService extends Service implements OnObserverFailure {
                 .map(reasonString -> CancellationReason.valueOf(reasonString))
                 .subscribe(
                         cancellationReason -> {
-                            unsubscribeIfNotNull(mServiceSubscription);
+                            mServiceSubscription.clear();
                             unsubscribeIfNotNull(mTimerSubscription);
                         }, RxHelper.onFail(this)));
 
@@ -361,7 +367,7 @@ public final class OngoingService extends Service implements OnObserverFailure {
             storeMessage(this, reason.name());
             notifyCancellation(this, "com.teldania.nekso.passenger.intent.action.CANCELLATION", reason, mRideInfo);
             sendBroadcast(new Intent("com.teldania.nekso.passenger.intent.action.CANCELLATION").setPackage(getPackageName()).putExtra("com.teldania.nekso.passenger.intent.data.CANCEL_REASON", reason.name()));
-            unsubscribeIfNotNull(mServiceSubscription);
+            mServiceSubscription.clear();
             unsubscribeIfNotNull(mTimerSubscription);
         }
         else {
