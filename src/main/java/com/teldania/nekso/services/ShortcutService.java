@@ -116,6 +116,12 @@ public final class ShortcutService extends Service implements View.OnTouchListen
 
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
+        // A repeated start replaces the overlays added by the previous one.
+        if (mViewShortcut != null) {
+            mWindowManager.removeView(mViewShortcut);
+            mWindowManager.removeView(mViewRemoveShortcut);
+        }
+
         // Get the shortcut position
         Pair<Integer, Integer> position = SessionManager.getShortcutPosition(getApplicationContext());
 
