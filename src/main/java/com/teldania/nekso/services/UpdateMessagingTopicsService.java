@@ -46,7 +46,8 @@ public final class UpdateMessagingTopicsService extends IntentService {
                         .toBlocking().firstOrDefault(false);
                 // Store the locale language
                 SharedPreferencesHelper.put(this, SharedPreferencesHelper.Property.LANGUAGE, Locale.getDefault().getLanguage());
-                // Unregister old messaging topics
+                // Unregister old messaging topics that are no longer present
+                oldTopics.removeAll(SessionManager.getMessagingTopics(this));
                 PushNotificationHelper.unsubscribeTopics(
                         this, oldTopics.toArray(new String[oldTopics.size()]))
                         .toBlocking().firstOrDefault(false);
