@@ -92,7 +92,16 @@ public final class UploadImageService extends Service implements OnObserverFailu
     public int onStartCommand(Intent intent, int flags, int startId) {
         Trace.trace(UploadImageService.this, "onStartCommand   (" + intent + ")");
         // Initialize the images (bitmaps)
-        mImages = (ArrayList<Image>) intent.getSerializableExtra("com.teldania.nekso.passenger.intent.data.UPLOAD_IMAGE");
+        ArrayList<Image> images = (ArrayList<Image>) intent.getSerializableExtra("com.teldania.nekso.passenger.intent.data.UPLOAD_IMAGE");
+        // A batch that arrives while another is still uploading is added to it; the unfinished
+        // images are resumed by executeUpload. Otherwise the state starts afresh.
+        if (mImages != null && uploaded.size() < mImages.size()) {
+            mImages.addAll(images);
+        } else {
+            mImages = images;
+            uploaded.clear();
+        }
+        count.set(0);
         // When the extra is missing, this defaults to true.
         mPersist = intent.getBooleanExtra("com.teldania.nekso.passenger.intent.data.CREATE_IMAGE", true);
         // Starts upload images as a foreground service
