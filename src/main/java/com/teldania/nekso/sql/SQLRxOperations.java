@@ -35,15 +35,14 @@ public abstract class SQLRxOperations<T> {
     protected abstract T parse(Cursor cursor);
 
     protected Observable<SQLiteDatabase> getWritableDatabase() {
-        // Observable.just takes a ready value, so the database is opened on the calling thread
-        // when this method runs. subscribeOn moves only the emission.
-        return Observable.just(new NeksoDB(context).getWritableDatabase())
+        // Observable.defer opens the database only when subscribed, on the subscribeOn thread.
+        return Observable.defer(() -> Observable.just(new NeksoDB(context).getWritableDatabase()))
                 .subscribeOn(Schedulers.computation())
                 .unsubscribeOn(Schedulers.computation());
     }
 
     protected Observable<SQLiteDatabase> getReadableDatabase() {
-        return Observable.just(new NeksoDB(context).getReadableDatabase())
+        return Observable.defer(() -> Observable.just(new NeksoDB(context).getReadableDatabase()))
                 .subscribeOn(Schedulers.computation())
                 .unsubscribeOn(Schedulers.computation());
     }
