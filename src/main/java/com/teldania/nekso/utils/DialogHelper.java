@@ -340,7 +340,7 @@ public final class DialogHelper {
 
     static void _lambda$showSelectorDialog$20(DefaultActivity activity, int titleRes, boolean cancelable, ArrayAdapter adapter, int buttonRes, Subscriber subscriber) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setTitle(titleRes)
+                .setTitle(titleRes == -1 ? null : activity.getString(titleRes))
                 .setCancelable(cancelable)
                 .setOnCancelListener(SubscriberCancelListener.lambdaFactory$(subscriber))
                 .setAdapter(adapter, SubscriberClickListener4.lambdaFactory$(subscriber));
@@ -370,7 +370,7 @@ public final class DialogHelper {
     static void _lambda$showSelectorDialog$23(DefaultActivity activity, int titleRes, String[] items, int positiveRes, int negativeRes, Subscriber subscriber) {
         // The first item starts checked, so the positive button always has a choice to emit.
         show(activity, new AlertDialog.Builder(activity)
-                .setTitle(titleRes)
+                .setTitle(titleRes == -1 ? null : activity.getString(titleRes))
                 .setSingleChoiceItems(items, 0, null)
                 .setOnCancelListener(SubscriberCancelListener.lambdaFactory$(subscriber))
                 .setPositiveButton(positiveRes, SubscriberClickListener2.lambdaFactory$(subscriber))
@@ -398,7 +398,7 @@ public final class DialogHelper {
 
     static void _lambda$showSelectorDialog$26(DefaultActivity activity, int titleRes, boolean cancelable, ArrayAdapter adapter, int positiveRes, int negativeRes, Subscriber subscriber) {
         show(activity, new AlertDialog.Builder(activity)
-                .setTitle(titleRes)
+                .setTitle(titleRes == -1 ? null : activity.getString(titleRes))
                 .setCancelable(cancelable)
                 .setSingleChoiceItems(adapter, 0, null)
                 .setOnCancelListener(SubscriberCancelListener.lambdaFactory$(subscriber))
@@ -743,6 +743,7 @@ public final class DialogHelper {
         show(activity, new AlertDialog.Builder(activity)
                 .setTitle(R.string.dlg_title_not_connection_mqtt)
                 .setMessage(R.string.dlg_msg_recover_connection_mqtt)
+                .setOnCancelListener(SubscriberCancelListener.lambdaFactory$(subscriber))
                 .setPositiveButton(R.string.connect, SubscriberActivityClickListener.create(subscriber, activity))
                 .create(), subscriber);
     }
