@@ -513,7 +513,9 @@ public final class Functions
 		// Get the dimensions of the bitmap
 		BitmapFactory.Options bmOptions = new BitmapFactory.Options();
 		bmOptions.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream( activity.getContentResolver().openInputStream( pictureUri ), null, bmOptions );
+		InputStream boundsStream = activity.getContentResolver().openInputStream( pictureUri );
+		BitmapFactory.decodeStream( boundsStream, null, bmOptions );
+		boundsStream.close();
 		
 		// Determine how much to scale down the image
 		int scaleFactor = Math.max( bmOptions.outWidth / 1080,
@@ -525,7 +527,9 @@ public final class Functions
 		bmOptions.inJustDecodeBounds = false;
 		bmOptions.inSampleSize = scaleFactor;
 		bmOptions.inPurgeable = true;
-		picture = BitmapFactory.decodeStream( activity.getContentResolver().openInputStream( pictureUri ), null, bmOptions );
+		InputStream pictureStream = activity.getContentResolver().openInputStream( pictureUri );
+		picture = BitmapFactory.decodeStream( pictureStream, null, bmOptions );
+		pictureStream.close();
 		Trace.trace( Functions.class, "getPicture(width=" + picture.getWidth() + ", height=" + picture.getHeight() + ")..." );
 		
 		return picture;
@@ -536,10 +540,15 @@ public final class Functions
 	{
 		String[] filePath = { MediaStore.Images.Media.DATA };
 		Cursor cursor = activity.getContentResolver().query( pictureUri, filePath, null, null, null );
-		cursor.moveToFirst();
-		String picturePath = cursor.getString( cursor.getColumnIndex( filePath[ 0 ] ) );
-		cursor.close();
-		return picturePath;
+		try
+		{
+			cursor.moveToFirst();
+			return cursor.getString( cursor.getColumnIndex( filePath[ 0 ] ) );
+		}
+		finally
+		{
+			cursor.close();
+		}
 	}
 
 	/**
@@ -676,7 +685,7 @@ public final class Functions
 					try
 					{
 						// Get File Name
-						String filePath = context.getCacheDir().getAbsolutePath() + "file_" + getRandomId() + "."
+						String filePath = context.getCacheDir().getAbsolutePath() + File.separator + "file_" + getRandomId() + "."
 							+ Bitmap.CompressFormat.JPEG.name();
 						// Output Stream Instance
 						FileOutputStream outStream = new FileOutputStream( filePath );
@@ -801,7 +810,7 @@ public final class Functions
 			// switching the value
 			isPasswordVisible.set( false );
 			// hide the password
-			edtPassword.setInputType( InputType.TYPE_TEXT_VARIATION_PASSWORD );
+			edtPassword.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD );
 			edtPassword.setTypeface( font );
 			edtPassword.setTransformationMethod( new PasswordTransformationMethod() );
 			// the btn visibility change its icon
@@ -812,7 +821,7 @@ public final class Functions
 			// switching the value
 			isPasswordVisible.set( true );
 			// show the password
-			edtPassword.setInputType( InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD );
+			edtPassword.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD );
 			edtPassword.setTypeface( font );
 			edtPassword.setTransformationMethod( null );
 			// the btn visibility change its icon
