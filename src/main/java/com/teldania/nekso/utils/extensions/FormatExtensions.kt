@@ -7,4 +7,4 @@ import java.text.DecimalFormat
  * "1234.57".
  */
 fun Double.moneyFormat(): String =
-        DecimalFormat("######.##").format(this)
+        DecimalFormat("#####0.##").format(this)
