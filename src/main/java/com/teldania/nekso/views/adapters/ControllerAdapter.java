@@ -58,7 +58,7 @@ public final class ControllerAdapter extends RecyclerView.Adapter<ControllerAdap
     private final List<ActorLocation> mActorLocations;
     /**
      * Keyed by controller id and kept after a row is removed, so a controller that comes back
-     * reuses its cached price.
+     * reuses its cached price. Cleared when no controllers are left.
      */
     private final Map<String, PriceInfo> mControllerPricing;
     /**
@@ -124,7 +124,10 @@ public final class ControllerAdapter extends RecyclerView.Adapter<ControllerAdap
                     mSubscription.add(Constants.BUSINESS_DELEGATE.getRidesBI().getControllerPrice(mRideRequest,
                             controller).observeOn(AndroidSchedulers.mainThread()).subscribe(priceInfo -> {
                         mControllerPricing.put(controller.getId(), priceInfo);
-                        holder.showPrice(priceInfo);
+                        int holderIndex = holder.getAdapterPosition();
+                        if (holderIndex != RecyclerView.NO_POSITION &&
+                                holderIndex == mControllersIndex.indexOf(controller))
+                            holder.showPrice(priceInfo);
                         mPublishPrice.onNext(Pair.create(controller.getId(), priceInfo));
                     }, throwable -> {
                         // Dropping the placeholder on failure lets the next bind of this row
@@ -235,6 +238,7 @@ public final class ControllerAdapter extends RecyclerView.Adapter<ControllerAdap
                 // subject drops old prices and the activity is told.
                 if (mControllers.isEmpty()) {
                     mPublishPrice = ReplaySubject.create();
+                    mControllerPricing.clear();
                     mActivity.noDriverAvailable();
                 }
             }
