@@ -74,7 +74,11 @@ public class CorporateChooseAdapter extends RecyclerView.Adapter<CorporateChoose
                 case R.id.viewCorporate:
                     // Uses the holder's position at click time, so the item matches the list's
                     // current contents.
-                    iChooseCorporate.onChooseCorporate(mCorporateList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    iChooseCorporate.onChooseCorporate(mCorporateList.get(position));
                     break;
             }
         }
