@@ -97,7 +97,7 @@ public class DirectoryAdapter extends RecyclerView.Adapter<DirectoryAdapter.View
         public void onClick(View view) {
             // The double-click check runs before the position is read, so a suppressed tap never
             // touches the list.
-            if (!mActivity.isDoubleClick()) {
+            if (!mActivity.isDoubleClick() && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so it reflects rows that moved after
                 // binding.
                 ControllerInfo controller = mControllers.get(getAdapterPosition());
