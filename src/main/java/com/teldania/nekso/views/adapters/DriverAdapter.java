@@ -71,13 +71,23 @@ public final class DriverAdapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        this.mSubscription = new CompositeSubscription();
+        if (this.mSubscription == null || this.mSubscription.isUnsubscribed()) {
+            this.mSubscription = new CompositeSubscription();
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_driver, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        viewHolder.lblFirstName.setText("");
+        viewHolder.lblCarMake.setText("");
+        viewHolder.lblCarModel.setText("");
+        viewHolder.lblRidesCompleted.setText("");
+        viewHolder.lblETA.setText("");
+        viewHolder.ratingBar.setRating(0f);
+        viewHolder.imgPictureCar.setImageDrawable(null);
+        viewHolder.imgTrustedUser.setVisibility(View.GONE);
         try {
             synchronized (mAvailableDrivers) {
                 ActorLocation driverLocation = mAvailableDrivers.get(position);
@@ -111,7 +121,7 @@ public final class DriverAdapter
             }
         } catch (Exception ex) {
             // Any failure part-way through leaves the row with the fields set so far. The rest
-            // keep whatever the recycled holder showed before.
+            // stay blank.
             Trace.trace(this, "onBindViewHolder(" + position + ")...", ex);
         }
     }
