@@ -91,13 +91,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
         @OnClick(R.id.viewItem)
         @Override
         public void onClick(View v) {
-            if (!mActivity.isDoubleClick()) {
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && !mActivity.isDoubleClick()) {
                 mActivity.sendGAEvent(
                         R.string.ga_category_favorite_ride,
                         R.string.ga_event_tap,
                         R.string.ga_label_edit_favorite_ride);
-                // There is no try/catch here. A position of -1 after a removal throws from get.
-                FavoriteRideActivity.show(mActivity, mFavoriteRides.get(getAdapterPosition()));
+                // There is no try/catch here. A position of -1 after a removal is skipped above.
+                FavoriteRideActivity.show(mActivity, mFavoriteRides.get(position));
             }
         }
     }
