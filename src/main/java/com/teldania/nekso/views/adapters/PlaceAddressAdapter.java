@@ -59,6 +59,7 @@ public final class PlaceAddressAdapter
         if (mLoadIcons) {
             // Favourites get a fixed star; other places load their icon through Picasso.
             if (place.isFavorite()) {
+                Picasso.with(mActivity).cancelRequest(viewHolder.imgPlaceIcon);
                 viewHolder.imgPlaceIcon.setImageResource(R.drawable.ic_star);
             } else {
                 Picasso.with(mActivity)
