@@ -52,6 +52,10 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter<Prediction> implement
                         .onErrorReturn(error -> new ArrayList<>()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(predictions -> {
+                    if (mActivity.isFinishing()) {
+                        mSubscription.unsubscribe();
+                        return;
+                    }
                     mResultList = new ArrayList<>(predictions);
                     mActivity.showProgressSearch(false);
                     notifyDataSetChanged();
