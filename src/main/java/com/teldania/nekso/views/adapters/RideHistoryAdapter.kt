@@ -77,8 +77,9 @@ class RideHistoryAdapter(private val mActivity: RideHistoryActivity) : RecyclerV
 
         override fun onClick(view: View) {
             // Ignores a repeated tap, and taps that come after the list was cleared.
-            if (!mActivity.isDoubleClick && !mRidesInfo.isEmpty())
-                mActivity.showDetails(mRidesInfo[adapterPosition])
+            val position = adapterPosition
+            if (!mActivity.isDoubleClick && position in mRidesInfo.indices)
+                mActivity.showDetails(mRidesInfo[position])
         }
     }
 
