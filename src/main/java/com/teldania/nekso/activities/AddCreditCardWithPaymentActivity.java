@@ -29,6 +29,7 @@ import com.teldania.nekso.utils.SharedPreferencesHelper;
 import com.teldania.nekso.views.IOngoingActivity;
 import com.teldania.rx.android.content.ContentObservable;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -368,7 +369,7 @@ public final class AddCreditCardWithPaymentActivity extends DefaultAddCreditCard
             mRideInfo.getPaymentInfo().setCardId(null);
             // valueOf throws if the upper-cased payment method id has no matching Card.Type
             // constant.
-            mRideInfo.getPaymentInfo().setType(Card.Type.valueOf(getPaymentMethod().getId().toUpperCase()));
+            mRideInfo.getPaymentInfo().setType(Card.Type.valueOf(getPaymentMethod().getId().toUpperCase(Locale.ROOT)));
 
             addPaymentSubscriptions(
                     showWaiting(R.string.dlg_msg_processing_payment)
