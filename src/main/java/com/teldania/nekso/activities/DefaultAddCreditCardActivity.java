@@ -39,6 +39,7 @@ import com.mercadopago.model.Token;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.Subscription;
@@ -82,7 +83,7 @@ public abstract class DefaultAddCreditCardActivity extends DefaultActivity imple
         // The payment method id is upper-cased to match a Card.Type constant. valueOf throws
         // IllegalArgumentException when no constant matches, and the extra must be present or this
         // dereferences null.
-        return Card.Type.valueOf(paymentMethod.getId().toUpperCase());
+        return Card.Type.valueOf(paymentMethod.getId().toUpperCase(Locale.ROOT));
     }
 
     @Override
