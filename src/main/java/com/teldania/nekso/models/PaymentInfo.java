@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * NON_DEFAULT drops properties equal to those of a freshly built instance, so PENDING status,
@@ -121,7 +122,7 @@ public final class PaymentInfo implements Serializable {
     public Card.Type getType() {
         // Uppercases methodId back into a constant name. A stored value that matches no constant
         // throws IllegalArgumentException.
-        return methodId != null ? Card.Type.valueOf(methodId.toUpperCase()) : null;
+        return methodId != null ? Card.Type.valueOf(methodId.toUpperCase(Locale.ROOT)) : null;
     }
 
     /**
