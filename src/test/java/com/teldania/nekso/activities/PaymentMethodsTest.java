@@ -153,6 +153,12 @@ public class PaymentMethodsTest extends AppTest {
         assertTrue(((TextInputLayout) balance.findViewById(R.id.tilBalance)).getError().toString().contains("VES 5"));
     }
 
+    @Test
+    public void aTopUpOfNoNumberIsRefused() {
+        AddBalanceActivity balance = balance(payments(logIn()), ".");
+        assertTrue(((TextInputLayout) balance.findViewById(R.id.tilBalance)).getError().toString().contains("VES 5"));
+    }
+
     /** Opens the payment methods: the unchecked e-mail first closes them, the link in the mail checks it. */
     private PaymentMethodsActivity payments(MainMapActivity map) {
         menu(map, R.id.navPayments);
