@@ -21,6 +21,7 @@ import com.teldania.nekso.R;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +76,17 @@ public class PaymentMethodsTest extends AppTest {
         RecyclerView cards = methods.findViewById(R.id.rvCards);
         waitFor("the card", () -> cards.getAdapter().getItemCount() == 1);
         assertEquals("•••• 1111", ((TextView) row(cards).findViewById(R.id.txtCreditCard)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    public void aMercadoPagoCardIsSavedOnATurkishPhone() {
+        setLocation(-34.6037, -58.3816);
+        PaymentMethodsActivity methods = payments(logIn());
+        AddCreditCardWithValidationActivity add = mercadoPagoForm(methods);
+        fill(add, VISA, "12/30", "123", "ANA PEREZ", "12345678");
+        back(add);
+        waitFor("the card", () -> ((RecyclerView) methods.findViewById(R.id.rvCards)).getAdapter().getItemCount() == 1);
     }
 
     @Test
