@@ -279,6 +279,22 @@ public class RideRequestTest extends AppTest {
         assertPickup(search, "Centro Comercial Sambil");
     }
 
+    @Test
+    public void leavingTheSearchBeforeItsResultsClosesIt() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        map = next(MainMapActivity.class);
+        TextView pickup = map.findViewById(R.id.txtPickupAddress);
+        waitFor("the pickup address", () -> pickup.getText().toString().contains("Avenida Universidad"));
+        click(map.findViewById(R.id.btnSearchPickup));
+        ActivityController<SearchPlaceActivity> search = nextController(SearchPlaceActivity.class);
+        TextView text = search.get().findViewById(R.id.txtSearchPlace);
+        text.setText("Sambil");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search.get().onBackPressed();
+        search.pause().stop().destroy();
+        assertTrue(search.get().isDestroyed());
+    }
+
     /**
      * On the search screen that the map opened, the user searches the text and picks the first
      * place; the map, paused meanwhile, gets it back.
