@@ -16,6 +16,8 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -342,6 +344,29 @@ public class SessionTest extends AppTest {
         SignUpActivity signUp = signUpScreen();
         type(signUp, R.id.txtReferralCode, "NOEXISTE");
         waitFor("the code checked", () -> app.getString(R.string.alert_input_referral_code_invalid).equals(error(signUp.findViewById(R.id.txtReferralCode))));
+    }
+
+    @Test
+    public void theSpinnerGoesWhenTheEmailCheckCancelsTheCodeCheck() {
+        newAccount(); // a friend's, whose referral code the new user brings
+        SignUpActivity signUp = signUpScreen();
+        String account = "eva" + System.nanoTime() + "@example.com";
+        type(signUp, R.id.txtReferralCode, server.referralCode(user));
+        type(signUp, R.id.txtEmail, account);
+        type(signUp, R.id.txtConfirmEmail, account);
+        MenuItem progress = ((Toolbar) signUp.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_progress);
+        waitFor("the spinner gone", () -> !progress.isVisible());
+    }
+
+    @Test
+    public void anEmptyEmailConfirmationIsAskedFor() throws IOException {
+        SignUpActivity signUp = signUpScreen();
+        takePicture(signUp);
+        type(signUp, R.id.txtFirstName, "Eva");
+        type(signUp, R.id.txtLastName, "Gómez");
+        type(signUp, R.id.txtEmail, "eva" + System.nanoTime() + "@example.com");
+        click(signUp.findViewById(R.id.fabSaveUserProfile));
+        assertEquals(app.getString(R.string.alert_input_confirm_email_empty), error(signUp.findViewById(R.id.txtConfirmEmail)));
     }
 
     @After
