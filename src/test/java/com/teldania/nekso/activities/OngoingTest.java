@@ -213,6 +213,15 @@ public class OngoingTest extends AppTest {
     }
 
     @Test
+    public void aCancellationForAReasonTheAppDoesNotKnowShows() {
+        rideTaken();
+        server.driverCancels(rideId, "DRIVER_UNAVAILABLE");
+        deliverPushes();
+        press(dialog(R.string.dlg_title_ride_cancelled), DialogInterface.BUTTON_POSITIVE);
+        next(MainMapActivity.class);
+    }
+
+    @Test
     public void costDriverAndCarDetailsShow() {
         rideTaken();
         JsonNode driver = ride().get("driver");
