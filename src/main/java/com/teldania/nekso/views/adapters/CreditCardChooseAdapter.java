@@ -79,7 +79,11 @@ public class CreditCardChooseAdapter extends RecyclerView.Adapter<CreditCardChoo
                 case R.id.viewCreditCard:
                     // The position is read at click time, so it reflects rows that moved after
                     // binding.
-                    iBottomSheetsCreditCard.onChooseCreditCard(mCards.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
+                    iBottomSheetsCreditCard.onChooseCreditCard(mCards.get(position));
                     break;
             }
         }
