@@ -122,7 +122,7 @@ public final class PricingInfo {
         if (from != null) {
             // At most two decimals, trailing zeros dropped and no grouping, e.g. 10.0 gives "10"
             // and 7.456 gives "7.46". The decimal separator follows the default locale.
-            DecimalFormat df = new DecimalFormat("######.##");
+            DecimalFormat df = new DecimalFormat("#####0.##");
             to.setCurrency(from.currency);
             to.setBaseAmount(df.format(from.baseAmount));
             to.setBaseAmountPassenger(df.format(from.baseAmountPassenger));
