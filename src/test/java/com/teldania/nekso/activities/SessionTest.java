@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.FragmentActivity;
@@ -83,6 +84,17 @@ public class SessionTest extends AppTest {
         tryLogIn(login, account, "wrong1", null, 0);
         waitFor("invalid credentials", () -> text(login, R.id.lblLoginStatus).equals(app.getString(R.string.alert_lbl_password_user_invalid)));
         assertFalse(SessionManager.hasTokenSession(login));
+    }
+
+    @Test
+    public void showingAndHidingThePasswordKeepsATextField() {
+        LoginActivity login = loginScreen();
+        TextView pass = login.findViewById(R.id.txtPassword);
+        int hidden = pass.getInputType();
+        click(login.findViewById(R.id.btnVisibility));
+        assertEquals(InputType.TYPE_CLASS_TEXT, pass.getInputType() & InputType.TYPE_MASK_CLASS);
+        click(login.findViewById(R.id.btnVisibility));
+        assertEquals(hidden, pass.getInputType());
     }
 
     @Test
