@@ -150,11 +150,11 @@ public final class AddCreditCardWithPaymentActivity extends DefaultAddCreditCard
                             // Royal rides fall back to cash only on error 659. On other errors
                             // their positive button reads "edit", so true changes nothing here and
                             // the user stays on this screen to edit the card.
-                            if (!mRideInfo.isRoyal() || mRideInfo.getPaymentInfo().getErrorNumber() == 659) {
+                            if (!mRideInfo.isRoyal() || mRideInfo.getPaymentInfo().getErrorNumber() == NeksoException.PAYMENT_ERROR_MAX_ATTEMPTS) {
                                 mRideInfo.getPaymentInfo().setPaymentMethod(PaymentMethod.ID.CASH);
                                 payDriver();
                             }
-                        } else if (!response && mRideInfo.isRoyal() && mRideInfo.getPaymentInfo().getErrorNumber() != 659 && mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD && mRideInfo.getPaymentInfo().getStatus() == PaymentStatus.FAILED) {
+                        } else if (!response && mRideInfo.isRoyal() && mRideInfo.getPaymentInfo().getErrorNumber() != NeksoException.PAYMENT_ERROR_MAX_ATTEMPTS && mRideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD && mRideInfo.getPaymentInfo().getStatus() == PaymentStatus.FAILED) {
                             onBackPressed();
                         } else if (mRideInfo.getPaymentInfo().getStatus() == PaymentStatus.COMPLETED || mRideInfo.getPaymentInfo().getStatus() == PaymentStatus.AUTO_COMPLETE) {
                             goToRate();
@@ -190,14 +190,14 @@ public final class AddCreditCardWithPaymentActivity extends DefaultAddCreditCard
                                                         // showMessagePayment has already put rideInfo's
                                                         // payment info into mRideInfo, so these checks read
                                                         // the same object as the rideInfo ones.
-                                                        if (!mRideInfo.isRoyal() || mRideInfo.getPaymentInfo().getErrorNumber() == 659) {
+                                                        if (!mRideInfo.isRoyal() || mRideInfo.getPaymentInfo().getErrorNumber() == NeksoException.PAYMENT_ERROR_MAX_ATTEMPTS) {
                                                             mRideInfo.getPaymentInfo().setPaymentMethod(PaymentMethod.ID.CASH);
                                                             // Card tokens must not be reused after a failure;
                                                             // with token null, payDriver takes the cash branch.
                                                             token = null;
                                                             payDriver();
                                                         }
-                                                    } else if (!response && mRideInfo.isRoyal() && mRideInfo.getPaymentInfo().getErrorNumber() != 659 && rideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD && rideInfo.getPaymentInfo().getStatus() == PaymentStatus.FAILED) {
+                                                    } else if (!response && mRideInfo.isRoyal() && mRideInfo.getPaymentInfo().getErrorNumber() != NeksoException.PAYMENT_ERROR_MAX_ATTEMPTS && rideInfo.getPaymentInfo().getPaymentMethod() == PaymentMethod.ID.CARD && rideInfo.getPaymentInfo().getStatus() == PaymentStatus.FAILED) {
                                                         onBackPressed();
                                                     } else if (rideInfo.getPaymentInfo().getStatus() == PaymentStatus.COMPLETED || rideInfo.getPaymentInfo().getStatus() == PaymentStatus.AUTO_COMPLETE) {
                                                         goToRate();
@@ -309,7 +309,7 @@ public final class AddCreditCardWithPaymentActivity extends DefaultAddCreditCard
                 RxHelper.unsubscribeIfNotNull(mDialogSubscription);
 
                 if (showError.compareAndSet(true, false)) {
-                    if (paymentInfo.getErrorNumber() == 659) {
+                    if (paymentInfo.getErrorNumber() == NeksoException.PAYMENT_ERROR_MAX_ATTEMPTS) {
                         View v = LayoutInflater.from(this).inflate(R.layout.dialog_max_attempts, null);
                         ((TextView) ButterKnife.findById(v, R.id.lblPrice)).setText(getString(R.string.format_price, mRideInfo.getPriceInfo().getCurrency(), mRideInfo.getPriceInfo().getTotal()));
                         ((TextView) ButterKnife.findById(v, R.id.lblMessage)).setText(paymentInfo.getUserDescription());
@@ -323,7 +323,7 @@ public final class AddCreditCardWithPaymentActivity extends DefaultAddCreditCard
                                     subscriber.onCompleted();
                                 })))
                                 .doOnNext(response -> sendGAEvent(R.string.ga_category_credit_card_payment_result, R.string.ga_event_tap, R.string.ga_label_max_attempt_pay_with_cash));
-                    } else if (paymentInfo.getErrorNumber() == 660) {
+                    } else if (paymentInfo.getErrorNumber() == NeksoException.PAYMENT_ERROR_OTHER) {
                         // Royal rides get edit/cancel buttons and the others get pay-in-cash/edit.
                         // The callers depend on this mapping of true and false.
                         observable = DialogHelper.showConfirmDialog(this, R.string.dlg_title_add_credit_card_mercado_pago_default_error, R.string.dlg_msg_add_credit_card_mercado_pago_default_error, mRideInfo.isRoyal() ? R.string.dlg_btn_edit : R.string.dlg_btn_add_credit_card_pay_in_cash, mRideInfo.isRoyal() ? R.string.dlg_btn_cancel : R.string.dlg_btn_edit)

@@ -101,7 +101,7 @@ public final class AddCreditCardWithValidationActivity extends DefaultAddCreditC
 			// Cleared once here for all three branches below.
 			RxHelper.unsubscribeIfNotNull( mDialogSubscription );
 			// Maximum number of card validation attempts reached
-			if( ex.getCode() == 659 )
+			if( ex.getCode() == NeksoException.PAYMENT_ERROR_MAX_ATTEMPTS )
 			{
 				mDialogSubscription = DialogHelper.showOkDialog( this, getString( R.string.dlg_title_add_credit_card_max_attempts ), ex.getDetailMessage() )
 						.observeOn( AndroidSchedulers.mainThread() )
@@ -114,7 +114,7 @@ public final class AddCreditCardWithValidationActivity extends DefaultAddCreditC
 								}
 								, RxHelper.onFail( this ) );
 			}
-			else if( ex.getCode() == 660 )
+			else if( ex.getCode() == NeksoException.PAYMENT_ERROR_OTHER )
 			{
 				RxHelper.unsubscribeIfNotNull( mDialogSubscription );
 				// Code 660 shows the same generic dialog as an unmapped MercadoPago code.

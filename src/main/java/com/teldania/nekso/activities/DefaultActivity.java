@@ -464,33 +464,33 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                     // codes show the status dialog. Any other code only cancels
                     // mDefaultSubscription before onApiFailed.
                     switch (error.getCode()) {
-                        case 616:
-                        case 630:
+                        case NeksoException.TOKEN_INVALID:
+                        case NeksoException.REFRESH_TOKEN_INVALID:
                             mDefaultSubscription = invalidateSession()
                                     .flatMap((invalid) -> DialogHelper.showOkDialog(this, R.string.dlg_title_invalid_session, R.string.dlg_msg_invalid_session))
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(mClearStackAction, RxHelper.onFail(this));
                             break;
 
-                        case 612:
+                        case NeksoException.USER_STATUS_SUSPENDED:
                             showUserStatusDialog(UserStatus.SUSPENDED);
                             break;
-                        case 633:
+                        case NeksoException.USER_APPROVAL_EXPIRED:
                             showUserStatusDialog(UserStatus.APPROVAL_EXPIRED);
                             break;
-                        case 631:
+                        case NeksoException.USER_IN_REVIEW:
                             showUserStatusDialog(UserStatus.IN_REVIEW);
                             break;
-                        case 632:
+                        case NeksoException.USER_REJECTED:
                             showUserStatusDialog(UserStatus.REJECTED);
                             break;
-                        case 635:
+                        case NeksoException.USER_PENDING_RESIGNATION:
                             showUserStatusDialog(UserStatus.PENDING_RESIGNATION);
                             break;
-                        case 636:
+                        case NeksoException.CONTROLLER_SUSPENDED:
                             showUserStatusDialog(UserStatus.CONTROLLER_SUSPENDED);
                             break;
-                        case 620:
+                        case NeksoException.UNSUPPORTED_VERSION:
                             // app version no longer supported
                             RideMatchingService.stopService(this);
                             OngoingService.stopService(this);
@@ -510,7 +510,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
                     mLocationSubscription = DialogHelper.showMockLocationSettingsDialog(this)
                             .subscribe(RxHelper.onFailEmpty(this));
 
-                } else if (ex instanceof NotAcceptableException && ((NeksoException) ex).getCode() == 667) {
+                } else if (ex instanceof NotAcceptableException && ((NeksoException) ex).getCode() == NeksoException.COUNTRY_UNSUPPORTED) {
                     // Added through addSubscription, so unlike the dialogs above it is cancelled
                     // on pause.
                     addSubscription(DialogHelper.showOkDialog(this, R.string.dlg_title_country_unsupported, ((NeksoException) ex).getDetailMessage())

@@ -96,14 +96,14 @@ public abstract class DefaultCompleteProfileActivity extends DefaultActivity imp
         // Same messages as the edit screen: 622 is a taken email, any other not-acceptable code an
         // invalid SMS code, and 678 a taken phone.
         if (ex instanceof NotAcceptableException) {
-            mDialogSubscription = DialogHelper.showOkDialog(this, ex.getCode() == 622 ? R.string.dlg_title_user_already_exist : -1, ex.getCode() == 622 ? R.string.error_server_user_already_exist : R.string.error_server_sms_code_invalid)
+            mDialogSubscription = DialogHelper.showOkDialog(this, ex.getCode() == NeksoException.USER_ALREADY_EXIST ? R.string.dlg_title_user_already_exist : -1, ex.getCode() == NeksoException.USER_ALREADY_EXIST ? R.string.error_server_user_already_exist : R.string.error_server_sms_code_invalid)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ok -> {
-                        if (ex.getCode() == 622) {
+                        if (ex.getCode() == NeksoException.USER_ALREADY_EXIST) {
                             mUserProfileFragment.clearConfirmEmail();
                         }
                     }, RxHelper.onFail(this));
-        } else if (ex.getCode() == 678) {
+        } else if (ex.getCode() == NeksoException.PHONE_ALREADY_EXIST) {
             mDialogSubscription = DialogHelper.showOkDialog(this, R.string.dlg_title_phone_already_exist, R.string.error_server_phone_already_exist)
                     .subscribe(RxHelper.onFailEmpty(this));
         }

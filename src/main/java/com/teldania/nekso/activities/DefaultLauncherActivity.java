@@ -123,7 +123,7 @@ public abstract class DefaultLauncherActivity extends DefaultActivity {
         // Handler to the main looper.
         if (e instanceof NetworkFailedException) {
             runOnUiThread(() -> new Handler().postDelayed(() -> goToNext(), 5000));
-        } else if (e instanceof NotAcceptableException && ((NeksoException) e).getCode() == 667) {
+        } else if (e instanceof NotAcceptableException && ((NeksoException) e).getCode() == NeksoException.COUNTRY_UNSUPPORTED) {
             addSubscription(DialogHelper.showOkDialog(this, com.teldania.nekso.R.string.dlg_title_country_unsupported,
                     ((NeksoException) e).getDetailMessage())
                     .subscribe(response -> finish(),

@@ -195,7 +195,7 @@ public abstract class DefaultLoginActivity extends DefaultActivity implements Vi
         btnLogin.setClickable(true);
 
         // Show error message.
-        if((throwable instanceof UnauthorizedException && throwable.getCode() == 619)
+        if((throwable instanceof UnauthorizedException && throwable.getCode() == NeksoException.INVALID_CREDENTIALS)
                 || throwable instanceof NotFoundException) {
             // Only an UnauthorizedException with code 619 or a NotFoundException shows the invalid
             // credentials message. Other failures just unlock the form.

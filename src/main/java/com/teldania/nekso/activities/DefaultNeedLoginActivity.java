@@ -256,7 +256,7 @@ public abstract class DefaultNeedLoginActivity extends DefaultActivity implement
 
         // Error code 612, or a failure with no pending social account, ends here with no dialog.
         // Any other code goes on to fetch the social user's profile.
-        if (ex.getCode() != 612 && socialInfo != null) {
+        if (ex.getCode() != NeksoException.USER_STATUS_SUSPENDED && socialInfo != null) {
             // Get user information
             SocialUser finalSocialInfo = socialInfo;
             mLoginSubscription = DialogHelper.showWaitDialog(this, R.string.dlg_msg_wait)
@@ -266,7 +266,7 @@ public abstract class DefaultNeedLoginActivity extends DefaultActivity implement
                   Observable<UserProfile> observable;
                   // Code 606 first asks the user to confirm. The filter passes only a positive
                   // answer, so a refusal ends the chain without reaching signup.
-                  if (ex.getCode() == 606) {
+                  if (ex.getCode() == NeksoException.EMAIL_NOT_VERIFIED) {
                       sendGAEvent(R.string.ga_category_login_signup_social, R.string.ga_event_dialog, R.string.ga_label_validate_email);
                       observable = DialogHelper.showConfirmDialog(this, R.string.dlg_title_validate_email, R.string.dlg_message_validate_email_social, R.string.dlg_button_validate_email_positive_button).filter(RxHelper.filterTrue()).flatMap(response -> {
                           sendGAEvent(R.string.ga_category_login_signup_social, R.string.ga_event_tap, R.string.ga_label_resend_email_validation);
@@ -279,7 +279,7 @@ public abstract class DefaultNeedLoginActivity extends DefaultActivity implement
               }).subscribe(userProfile -> {
                   // For 606 the flow stops after the verification email; every other code carries
                   // the profile and its social account into signup.
-                  if (ex.getCode() != 606) {
+                  if (ex.getCode() != NeksoException.EMAIL_NOT_VERIFIED) {
                       // Add social network
                       userProfile.addSocialUser(finalSocialInfo);
                       // Go to signup

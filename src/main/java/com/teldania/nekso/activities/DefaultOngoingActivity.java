@@ -329,7 +329,7 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
     {
         // Only a NotAcceptableException with code 637 drops the stored ride and goes back to the
         // main map. Other codes of that type, and exceptions not matched below, are ignored here.
-        if (ex instanceof NotAcceptableException && ex.getCode() == 637)
+        if (ex instanceof NotAcceptableException && ex.getCode() == NeksoException.INVALID_STATUS_CHANGE)
         {
             SharedPreferencesHelper.remove(this, SharedPreferencesHelper.Property.RIDE);
 

@@ -156,7 +156,7 @@ public abstract class DefaultSignUpActivity extends DefaultActivity implements V
         RxHelper.unsubscribeIfNotNull(mDialogSubscription);
         if (ex instanceof NotAcceptableException) {
             // 646: invalid SMS code
-            if (ex.getCode() == 646) {
+            if (ex.getCode() == NeksoException.VALIDATION_CODE_INVALID) {
                 // The rejected code is cleared. After the user taps OK, the validation screen
                 // reopens with the same phone and country, and mIgnoreDuplicates is passed along.
                 validationCode.set(null);
@@ -168,7 +168,7 @@ public abstract class DefaultSignUpActivity extends DefaultActivity implements V
                                         mUserProfileFragment.getPhoneWithCountryCode(),
                                         mUserProfileFragment.getCountry().getIsoCode(), true, mIgnoreDuplicates), RxHelper.onFail(this));
             // 622: duplicated e-mail
-            } else if (ex.getCode() == 622) {
+            } else if (ex.getCode() == NeksoException.USER_ALREADY_EXIST) {
                 sendGAEvent(R.string.ga_category_signup, R.string.ga_event_dialog, R.string.ga_label_duplicated_email);
                 mDialogSubscription = DialogHelper
                         .showConfirmDialog(DefaultSignUpActivity.this, R.string.dlg_title_user_already_exist, R.string.error_server_user_already_exist,
@@ -186,7 +186,7 @@ public abstract class DefaultSignUpActivity extends DefaultActivity implements V
                         }, RxHelper.onFail(this));
             }
         // 678: duplicated phone
-        } else if (ex.getCode() == 678) {
+        } else if (ex.getCode() == NeksoException.PHONE_ALREADY_EXIST) {
             // This branch is reached only for exceptions that are not NotAcceptableException.
             // Other error codes get no dialog here.
             sendGAEvent(R.string.ga_category_signup, R.string.ga_event_dialog, R.string.ga_label_duplicated_phone);

@@ -153,10 +153,10 @@ public final class OngoingActivity extends DefaultOngoingActivity {
     protected void onApiFailed(final NeksoException ex) {
         // Code 691 only counts when it comes as a PreconditionFailedException. Code 695 counts for
         // any NeksoException. Every other failure goes to the default handling.
-        if (ex instanceof PreconditionFailedException && ex.getCode() == 691) {
+        if (ex instanceof PreconditionFailedException && ex.getCode() == NeksoException.DRIVER_NO_ARRIVED) {
             RxHelper.unsubscribeIfNotNull(mDialogSubscription);
             mDialogSubscription = DialogHelper.showOkDialog(this, R.string.dlg_title_ongoing_wait_to_cancel, R.string.dlg_msg_ongoing_wait_counterpart_to_cancel).subscribe(RxHelper.onFailEmpty(this));
-        } else if (ex.getCode() == 695) {
+        } else if (ex.getCode() == NeksoException.CANCEL_ERROR_DROPOFF_CONFIRMED) {
             RxHelper.unsubscribeIfNotNull(mDialogSubscription);
             mDialogSubscription = DialogHelper.showOkDialog(this, R.string.dlg_title_ongoing_error_dropoff_confirmed, R.string.dlg_msg_ongoing_error_dropoff_confirmed)
                 .observeOn(AndroidSchedulers.mainThread())

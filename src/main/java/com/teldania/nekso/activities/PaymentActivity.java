@@ -462,7 +462,7 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
         if (neksoException instanceof PreconditionFailedException ||
             neksoException instanceof NotFoundException ||
             neksoException instanceof EmptyResponseException) {
-            if (neksoException.getCode() == 606) {
+            if (neksoException.getCode() == NeksoException.EMAIL_NOT_VERIFIED) {
                 addSubscription(UserProfileManager.getUserProfile(this)
                     .subscribe(OnApiFailedUserProfileAction.create(this), RxHelper.onFail(this)));
             } else if (neksoException instanceof EmptyResponseException) {
@@ -476,14 +476,14 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
             RxHelper.unsubscribeIfNotNull(mRidePullingSubscription);
 
             runOnUiThread(OnApiFailedRunnable.create(this, neksoException));
-        } else if (neksoException.getCode() == 679) {
+        } else if (neksoException.getCode() == NeksoException.CANCEL_ERROR_PAYMENT_COMPLETED) {
             RxHelper.unsubscribeIfNotNull(mDialogSubscription);
             mDialogSubscription = DialogHelper.showOkDialog(this,
                 R.string.dlg_title_payment_error_payment_completed,
                 R.string.dlg_message_payment_error_payment_completed)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OnApiFailedBooleanAction.create(this), RxHelper.onFail(this));
-        } else if (neksoException.getCode() == 680) {
+        } else if (neksoException.getCode() == NeksoException.CANCEL_ERROR_PAYMENT_IN_PROCESS) {
             RxHelper.unsubscribeIfNotNull(mDialogSubscription);
             mDialogSubscription = DialogHelper.showOkDialog(this,
                 R.string.dlg_message_payment_error_payment_in_progress)
@@ -1033,7 +1033,7 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
                 if (mShowError.compareAndSet(true, false)) {
                     RxHelper.unsubscribeIfNotNull(mDialogSubscription);
 
-                    if (paymentInfo.getErrorNumber() == 659) {
+                    if (paymentInfo.getErrorNumber() == NeksoException.PAYMENT_ERROR_MAX_ATTEMPTS) {
                         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_max_attempts, null);
 
                         TextView lblPrice = ButterKnife.findById(dialogView, R.id.lblPrice);

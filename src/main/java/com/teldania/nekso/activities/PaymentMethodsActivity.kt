@@ -237,7 +237,7 @@ class PaymentMethodsActivity : DefaultActivity(), View.OnClickListener, IProgres
 		if (ex is PreconditionFailedException || ex is NotFoundException || ex is EmptyResponseException)
 			// Only these exception types carrying code 606 lead to a profile fetch, a verification
 			// resend and the email dialog.
-			if (ex.code == 606) {
+			if (ex.code == NeksoException.EMAIL_NOT_VERIFIED) {
 				addSubscription(UserProfileManager.getUserProfile(this)
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe({

@@ -232,12 +232,12 @@ public final class ProfileActivity extends DefaultActivity {
         // Codes not listed show no dialog.
         mUserProfileFragment.signOutSocialNetworks();
         switch (ex.getCode()) {
-            case 606:
+            case NeksoException.EMAIL_NOT_VERIFIED:
                 mUserProfileFragment.showDialogEmailNotVerified(true);
                 break;
 
-            case 621:
-            case 622:
+            case NeksoException.SOCIAL_USER_ALREADY_LINKED:
+            case NeksoException.SOCIAL_USER_LINKED_WITH_SOMEONE:
                 // The dialog result is ignored; only errors are routed to onFailEmpty.
                 addSubscription(DialogHelper.showOkDialog(this, R.string.dlg_title_cannot_connect, R.string.dlg_message_cannot_connect).subscribe(RxHelper.onFailEmpty(this)));
                 break;

@@ -105,7 +105,7 @@ public final class SignUpActivity extends DefaultSignUpActivity {
 	protected void onApiFailed(final NeksoException ex) {
 		// Code 666 gets a choice between logging in and modifying the entry; the previous dialog
 		// is cancelled first so only one is shown.
-		if (ex.getCode() == 666) {
+		if (ex.getCode() == NeksoException.FACEBOOK_EMAIL_ALREADY_USED) {
 			RxHelper.unsubscribeIfNotNull(mDialogSubscription);
 			mDialogSubscription = DialogHelper.showConfirmDialog(this, R.string.dlg_title_user_already_exist, R.string.error_server_user_already_exist, R.string.dlg_btn_login, R.string.dlg_btn_modify)
 					.observeOn(AndroidSchedulers.mainThread())

@@ -199,7 +199,7 @@ public final class ValidationCodeActivity extends DefaultActivity implements Vie
         switch (ex.getCode()) {
             // 678 shows the phone-already-exists dialog and finishes the screen afterwards; every
             // other code is ignored here.
-            case 678:
+            case NeksoException.PHONE_ALREADY_EXIST:
                 this.addSubscription(DialogHelper.showOkDialog(this,
                         R.string.dlg_title_phone_already_exist,
                         R.string.error_server_phone_already_exist)

@@ -240,11 +240,11 @@ public final class ValidationCorporateActivity extends DefaultActivity implement
         // Only these two codes get a field-specific message. Any other code just re-enables the
         // inputs.
         switch (ex.getCode()) {
-            case 646:
+            case NeksoException.CORPORATE_LINKING_INVALID_CODE:
                 showDigitLabelError(R.string.lbl_validation_corporate_error_wrong_code);
                 break;
 
-            case 675:
+            case NeksoException.CORPORATE_LINKING_INVALID_EMAIL:
                 setErrorMessage(txtCorporateEmail, R.string.lbl_validation_corporate_error_wrong_email);
                 break;
         }

@@ -6,6 +6,7 @@ import android.util.Pair;
 
 import com.teldania.nekso.Constants;
 import com.teldania.nekso.NeksoApplication;
+import com.teldania.nekso.exceptions.NeksoException;
 import com.teldania.nekso.exceptions.UnauthorizedException;
 import com.teldania.nekso.models.PaymentMethod;
 import com.teldania.nekso.models.RideInfo;
@@ -113,7 +114,7 @@ public final class SessionManager implements Serializable {
                             .onErrorReturn(throwable -> true)
                             .flatMap(invalid -> {
                                 UnauthorizedException error = UnauthorizedException.create();
-                                error.setCode(616);
+                                error.setCode(NeksoException.TOKEN_INVALID);
                                 return Observable.error(error);
                             });
         };

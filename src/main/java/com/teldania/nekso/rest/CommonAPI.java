@@ -158,7 +158,7 @@ public abstract class CommonAPI {
         // passed on. The code is only seen if errorMapper already ran inside execute. The session
         // value is ignored, and execute runs again once per emitted session.
         return execute.onErrorResumeNext(ex -> (ex instanceof NeksoException && (((NeksoException) ex).getCode()
-                == 616) && mRefresh != null) ?
+                == NeksoException.TOKEN_INVALID) && mRefresh != null) ?
                 mRefresh.flatMap(session -> execute) :
                 Observable.error(ex));
     }

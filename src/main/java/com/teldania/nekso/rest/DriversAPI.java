@@ -130,7 +130,7 @@ public final class DriversAPI extends CommonAPI implements DriversBI{
                     // getError maps it.
                     NeksoException error = CommonAPI.getError(throwable);
                     // 627: the server reports a ride still in process
-                    if (error.getCode() == 627)
+                    if (error.getCode() == NeksoException.RIDE_IN_PROCESS)
                         error = new RideInProcessException();
                     return Observable.error(error);
                 }));
@@ -151,7 +151,7 @@ public final class DriversAPI extends CommonAPI implements DriversBI{
                     // every other error passes on as getError maps it.
                     NeksoException error = CommonAPI.getError(throwable);
                     // 627: the server reports a ride still in process
-                    if (error.getCode() == 627)
+                    if (error.getCode() == NeksoException.RIDE_IN_PROCESS)
                         error = new RideInProcessException();
                     return Observable.error(error);
                 }));

@@ -85,7 +85,7 @@ public final class SessionAPI
         if (response.isSuccessful())
         {
           NeksoException error = NotAcceptableException.create();
-          error.setCode(622);
+          error.setCode(NeksoException.USER_ALREADY_EXIST);
           return Observable.error(error);
         }
         if (response.code() == 404) {

@@ -614,7 +614,7 @@ public final class RideMatchingService extends Service implements OnObserverFail
             // Every error handed to this function must be a NeksoException, or the cast throws.
             // Errors that do not qualify are passed on unchanged.
             NeksoException error = (NeksoException) throwable;
-            return (error instanceof NotAcceptableException && error.getCode() != 639) ?
+            return (error instanceof NotAcceptableException && error.getCode() != NeksoException.DRIVER_UNAVAILABLE) ?
                     Constants.BUSINESS_DELEGATE.getRidesBI().getActiveRide(
                             mRideRequest.getActorInfo().getId())
                             .flatMap(ride -> {
