@@ -80,9 +80,9 @@ public final class AddBalanceActivity extends DefaultActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // A card added from the cards dialog (380 MercadoPago, 466 Paymentez) is offered with the
         // others.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 380 || requestCode == 466)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == DefaultAddCreditCardActivity.REQUEST_CREDIT_CARD_TOKEN || requestCode == AddCardActivity.REQUEST_ADD_CREDIT_CARD)) {
             chooseCreditCard();
-        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 466) {
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == AddCardActivity.REQUEST_ADD_CREDIT_CARD) {
             AddCardActivity.showErrorMessage(this, data);
         }
     }

@@ -32,7 +32,7 @@ public final class AddCreditCardWithValidationActivity extends DefaultAddCreditC
 		intent.putExtra( "com.teldania.nekso.passenger.intent.data.PUBLIC_KEY", publicKey );
 		intent.setFlags( Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP );
 		// Callers must match request code 380 in onActivityResult to receive the saved card.
-		activity.startActivityForResult( intent, 380 );
+		activity.startActivityForResult( intent, REQUEST_CREDIT_CARD_TOKEN );
 	}
 
 	@Override

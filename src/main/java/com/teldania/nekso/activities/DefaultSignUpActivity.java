@@ -67,7 +67,7 @@ public abstract class DefaultSignUpActivity extends DefaultActivity implements V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 376: request code of the validation code screen
-        if (requestCode == 376) {
+        if (requestCode == ValidationCodeActivity.REQUEST_VALIDATION_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // Only a RESULT_OK answer stores a code and creates the profile. Any other result
                 // leaves the current code unchanged.

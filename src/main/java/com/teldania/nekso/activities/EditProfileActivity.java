@@ -55,7 +55,7 @@ public final class EditProfileActivity extends DefaultActivity implements IUserP
         super.onActivityResult(requestCode, resultCode, data);
         // The returned data is read as a validation code. Any other result asks whether to save
         // without changing the phone.
-        if (requestCode == 376) {
+        if (requestCode == ValidationCodeActivity.REQUEST_VALIDATION_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 saveProfile(ValidationCodeActivity.getInputCode(data));
             } else {

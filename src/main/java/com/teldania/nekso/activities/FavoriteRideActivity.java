@@ -85,7 +85,7 @@ public final class FavoriteRideActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
         // 341: pickup input, 342: dropoff input
-        if ((requestCode == 341 || requestCode == 342) && resultCode == RESULT_OK)
+        if ((requestCode == InputMapActivity.REQUEST_PICKUP_ADDRESS || requestCode == InputMapActivity.REQUEST_DROPOFF_ADDRESS) && resultCode == RESULT_OK)
         {
             // Any successful address pick marks the ride modified, so back asks for confirmation
             // and Save is shown.
@@ -94,10 +94,10 @@ public final class FavoriteRideActivity
 
             switch (requestCode)
             {
-                case 341:
+                case InputMapActivity.REQUEST_PICKUP_ADDRESS:
                     mFavoriteRide.setPickup(inputAddress);
                     break;
-                case 342:
+                case InputMapActivity.REQUEST_DROPOFF_ADDRESS:
                     // A new dropoff location keeps the reference point already typed for the old
                     // dropoff. A new pickup is taken as returned, with its own reference point.
                     if (mFavoriteRide.getDropoff() != null)

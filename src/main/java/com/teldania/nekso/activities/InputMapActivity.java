@@ -133,10 +133,10 @@ public final class InputMapActivity
     super.onActivityResult(requestCode, resultCode, data);
     // A place picked from this screen's search replaces the current address, and the map stays
     // open for adjustment.
-    if (requestCode == 391 && resultCode == RESULT_OK) {
+    if (requestCode == SearchPlaceActivity.REQUEST_PICKUP_PLACE && resultCode == RESULT_OK) {
       mCurrentAddress = SearchPlaceActivity.getPlaceAddress(data);
       mInputMapFragment.setLastAddress(mCurrentAddress);
-    } else if (requestCode == 392 && resultCode == RESULT_OK) {
+    } else if (requestCode == SearchPlaceActivity.REQUEST_DROPOFF_PLACE && resultCode == RESULT_OK) {
       final Intent intent = new Intent();
       intent.putExtra(DATA_INTENT_INPUT_ADDRESS, SearchPlaceActivity.getPlaceAddress(data));
       setResult(RESULT_OK, intent);

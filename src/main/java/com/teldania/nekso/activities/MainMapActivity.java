@@ -166,7 +166,7 @@ public final class MainMapActivity extends DefaultActivity
         // Only RESULT_OK results are handled.
         if (resultCode == RESULT_OK)
             switch (requestCode) {
-                case 391:
+                case SearchPlaceActivity.REQUEST_PICKUP_PLACE:
                     // This result only moves the current address, the pickup label and whether
                     // a location was found (a place searched for counts, also without GPS). The
                     // pickup itself is committed only by setPickup.
@@ -174,7 +174,7 @@ public final class MainMapActivity extends DefaultActivity
                     if (getLastAddress() != null) txtPickupAddress.setText(getLastAddress().getFullAddress());
                     mLocationFound.set(getLastAddress().hasAddress());
                     break;
-                case 392:
+                case SearchPlaceActivity.REQUEST_DROPOFF_PLACE:
                     // This result becomes the current address, as the pickup's does, and is passed
                     // to setDropoff, but the mode is not changed here.
                     setLastAddress(SearchPlaceActivity.getPlaceAddress(data));

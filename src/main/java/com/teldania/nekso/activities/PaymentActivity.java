@@ -152,7 +152,7 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Card added through AddCreditCardWithPaymentActivity
-                case 380:
+                case DefaultAddCreditCardActivity.REQUEST_CREDIT_CARD_TOKEN:
                     mCard = new Card();
                     mCard.setType(AddCreditCardWithPaymentActivity.getCardType(data));
                     mCard.setLastDigits(AddCreditCardWithPaymentActivity.getLastDigits(data));
@@ -164,7 +164,7 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
                     break;
 
                 // Card added through AddCardActivity
-                case 466:
+                case AddCardActivity.REQUEST_ADD_CREDIT_CARD:
                     mCard = null;
                     mRideInfo.getPaymentInfo().setCardId(null);
                     mRideInfo.getPaymentInfo().setType(null);
@@ -180,7 +180,7 @@ public final class PaymentActivity extends DefaultActivity implements View.OnCli
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OnActivityResultBooleanAction.create(this), RxHelper.onFail(this)));
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            if (requestCode == 466) {
+            if (requestCode == AddCardActivity.REQUEST_ADD_CREDIT_CARD) {
                 AddCardActivity.showErrorMessage(this, data);
             }
         }

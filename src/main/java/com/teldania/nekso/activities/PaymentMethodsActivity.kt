@@ -77,16 +77,16 @@ class PaymentMethodsActivity : DefaultActivity(), View.OnClickListener, IProgres
 		// onActivityResult runs before onResume, so the reload happens on return.
 		if (resultCode == Activity.RESULT_OK) {
 			when (requestCode) {
-				380 ->
+				DefaultAddCreditCardActivity.REQUEST_CREDIT_CARD_TOKEN ->
 					mCreditCardsLoaded.set(false)
-				466 ->
+				AddCardActivity.REQUEST_ADD_CREDIT_CARD ->
 					mCreditCardsLoaded.set(false)
-				379 ->
+				ValidationCorporateActivity.REQUEST_VALIDATION_CODE ->
 					mCorporatesLoaded.set(false)
-				688 ->
+				AddBalanceActivity.REQUEST_ADD_BALANCE ->
 					mWalletLoaded.set(false)
 			}
-		} else if (resultCode == Activity.RESULT_CANCELED && requestCode == 466) {
+		} else if (resultCode == Activity.RESULT_CANCELED && requestCode == AddCardActivity.REQUEST_ADD_CREDIT_CARD) {
 			AddCardActivity.showErrorMessage(this, data)
 		}
 	}

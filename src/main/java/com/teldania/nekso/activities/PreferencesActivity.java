@@ -209,10 +209,10 @@ public final class PreferencesActivity extends DefaultActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // A card added from the cards dialog (380 MercadoPago, 466 Paymentez) is loaded again and
         // offered.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 380 || requestCode == 466)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == DefaultAddCreditCardActivity.REQUEST_CREDIT_CARD_TOKEN || requestCode == AddCardActivity.REQUEST_ADD_CREDIT_CARD)) {
             mCardList = null;
             chooseCreditCard();
-        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == 466) {
+        } else if (resultCode == Activity.RESULT_CANCELED && requestCode == AddCardActivity.REQUEST_ADD_CREDIT_CARD) {
             AddCardActivity.showErrorMessage(this, data);
         }
     }

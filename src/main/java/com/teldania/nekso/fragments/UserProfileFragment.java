@@ -322,7 +322,7 @@ public class UserProfileFragment extends DefaultFragment implements IProgressMen
         // false.
         for (int i = 0; i < permissions.length; i++) {
             switch (requestCode) {
-                case 127:
+                case DefaultActivity.REQUEST_PERMISSIONS_CODE:
                     // Load GALLERY
                     if (Manifest.permission.READ_EXTERNAL_STORAGE.equalsIgnoreCase(permissions[i])
                             && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -336,7 +336,7 @@ public class UserProfileFragment extends DefaultFragment implements IProgressMen
 
         }
         switch (requestCode) {
-            case 127:
+            case DefaultActivity.REQUEST_PERMISSIONS_CODE:
                 if (granted) {
                     Functions.launch.galleryPicture(this, 9064);
                 }
