@@ -143,7 +143,7 @@ public final class OngoingService extends Service implements OnObserverFailure {
                         mConfig = config;
                     }, throwable -> trace(this, "getConfig()...", throwable)));
 
-        startForeground(4444, OngoingNotification.build(this, mRideInfo));
+        startForeground(OngoingNotification.NOTIFICATION_ID, OngoingNotification.build(this, mRideInfo));
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 

@@ -286,7 +286,7 @@ public final class RideMatchingService extends Service implements OnObserverFail
 
             // Goes foreground before matching starts, and the notification shows the preferred
             // driver when there is one.
-            startForeground(7777,
+            startForeground(RideMatchingNotification.NOTIFICATION_ID,
                     RideMatchingNotification.build(this, mRideRequest, driver));
             setStatus("com.teldania.nekso.passenger.intent.action.START_SERVICE");
 

@@ -105,7 +105,7 @@ public final class UploadImageService extends Service implements OnObserverFailu
         // When the extra is missing, this defaults to true.
         mPersist = intent.getBooleanExtra("com.teldania.nekso.passenger.intent.data.CREATE_IMAGE", true);
         // Starts upload images as a foreground service
-        startForeground(3333,
+        startForeground(UploadImageNotification.NOTIFICATION_ID,
                 UploadImageNotification.build(UploadImageService.this, 0, mImages.size()));
         executeUpload();
         mServiceStatus.set("com.teldania.nekso.passenger.intent.action.START_SERVICE");
