@@ -118,16 +118,16 @@ public class NeksoException extends Exception {
             case NetworkFailedException.CODE:
                 e = NetworkFailedException.create();
                 break;
-            case 400:
+            case BadRequestException.CODE:
                 e = BadRequestException.create();
                 break;
-            case 401:
+            case UnauthorizedException.CODE:
                 e = UnauthorizedException.create();
                 break;
-            case 404:
+            case NotFoundException.CODE:
                 e = NotFoundException.create();
                 break;
-            case 406:
+            case NotAcceptableException.CODE:
                 e = NotAcceptableException.create();
                 break;
             case ExpectationFailException.CODE:
@@ -136,7 +136,7 @@ public class NeksoException extends Exception {
             case PreconditionFailedException.CODE:
                 e = PreconditionFailedException.create();
                 break;
-            case 500:
+            case ServerUnavailableException.CODE:
                 e = ServerUnavailableException.create();
                 break;
             default:
