@@ -266,7 +266,7 @@ public final class AddCardActivity extends DefaultActivity implements View.OnCli
         webView.setWebChromeClient(webChromeClient);
         webSettings.setAppCacheEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         }
 
         // Show the progress

@@ -82,7 +82,7 @@ public final class LauncherActivity extends DefaultLauncherActivity {
     protected void setupReferences() {
 
         // Only below API 21 is the splash drawn with a software layer.
-        if (Build.VERSION.SDK_INT < 21) webViewSplash.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) webViewSplash.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
     }
 

@@ -632,7 +632,7 @@ public final class Functions
 	{
 		boolean isMock = false;
 		
-		if (Build.VERSION.SDK_INT < 23) // this method is only valid below SDK
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) // this method is only valid below SDK
 										// 23 (Marshmallow)
 		{
 			isMock = "1".equals( android.provider.Settings.Secure.getString(
