@@ -179,7 +179,7 @@ public final class NeksoApplication extends BaseApplication {
       {
       // Builds "PASSENGER-" + platform + "-" + id. The id is the stored user id, or unknownId when
       // no application instance has been set yet.
-      return new StringBuilder().append( "passenger".toUpperCase() ).append( "-" ).append( DeviceInfo.Platform.ANDROID ).append( "-" ).append
+      return new StringBuilder().append( BuildConfig.FLAVOR.toUpperCase() ).append( "-" ).append( DeviceInfo.Platform.ANDROID ).append( "-" ).append
          (
          mCurrentContext.get() == null
        ? unknownId

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.teldania.nekso.BuildConfig;
 import com.teldania.nekso.R;
 import com.teldania.nekso.managers.SessionManager;
 import com.teldania.nekso.utils.Functions;
@@ -161,7 +162,7 @@ public final class BugReportActivity extends AppCompatActivity implements View.O
         // An empty user id means there is no session. A non-empty id is fetched a second time for
         // the text.
         errorLog.append("\nUser: ").append(SessionManager.getUserId(this).isEmpty() ? "didn't have session" : SessionManager.getUserId(this));
-        errorLog.append("\nApp version: ").append("1.20.9").append(" ").append("passenger");
+        errorLog.append("\nApp version: ").append("1.20.9").append(" ").append(BuildConfig.FLAVOR);
         errorLog.append("\nManufacturer: ").append(Build.MANUFACTURER);
         errorLog.append("\nDevice model: ").append(Build.MODEL);
         errorLog.append("\nApi version ").append(Build.VERSION.SDK_INT).append(" Android ").append(Build.VERSION.RELEASE);

@@ -43,6 +43,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.teldania.nekso.BuildConfig;
 import com.teldania.nekso.Constants;
 import com.teldania.nekso.NeksoApplication;
 import com.teldania.nekso.R;
@@ -737,7 +738,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         // recorded; an unsupported one offers an update, and declining it finishes this activity.
         addSubscription(getAppContext().getGeocodingHelper().getLastCurrentLocation()
                 .defaultIfEmpty(null)
-                .flatMap(geolocation -> Constants.BUSINESS_DELEGATE.getSessionBI().checkVersion("passenger".toUpperCase(), "1.20.9", geolocation))
+                .flatMap(geolocation -> Constants.BUSINESS_DELEGATE.getSessionBI().checkVersion(BuildConfig.FLAVOR.toUpperCase(), "1.20.9", geolocation))
                 .doOnNext(supported -> {
                     if (supported) SessionManager.versionChecked(this);
                 })

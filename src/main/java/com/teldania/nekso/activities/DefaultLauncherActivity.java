@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.teldania.nekso.BuildConfig;
 import com.teldania.nekso.Constants;
 import com.teldania.nekso.R;
 import com.teldania.nekso.exceptions.NeksoException;
@@ -156,7 +157,7 @@ public abstract class DefaultLauncherActivity extends DefaultActivity {
         return getAppContext().getGeocodingHelper().getLastCurrentLocation()
                 .defaultIfEmpty(null)
                 .flatMap(geolocation -> Constants.BUSINESS_DELEGATE.getSessionBI()
-                        .hasNewVersion("passenger".toUpperCase(), "1.20.9", geolocation))
+                        .hasNewVersion(BuildConfig.FLAVOR.toUpperCase(), "1.20.9", geolocation))
                 .flatMap(newVersion -> newVersion ? Observable.create(subscriber -> {
                     Observable<Boolean> result = DialogHelper.showConfirmDialog(this,
                             com.teldania.nekso.R.string.dlg_title_update_available,

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.teldania.nekso.BuildConfig;
 import com.teldania.nekso.Constants;
 import com.teldania.nekso.NeksoApplication;
 import com.teldania.nekso.R;
@@ -324,7 +325,7 @@ public abstract class DefaultLoginActivity extends DefaultActivity implements Vi
             // onErrorReturn and never reach onFail.
             mSubscription = PushNotificationHelper.isDeviceRegistered(this)
                     .flatMap(registered -> sessionAPI.login(getUserName(), getPassword(),
-                            "passenger".toUpperCase(), "1.20.9"))
+                            BuildConfig.FLAVOR.toUpperCase(), "1.20.9"))
                     .doOnNext(NeksoApplication.cacheSession())
                     .flatMap(session -> Observable.combineLatest(handleLogin(session.getId()),
                             handleUpdateDevice(this, session.getId(),

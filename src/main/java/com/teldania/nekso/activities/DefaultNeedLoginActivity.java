@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.teldania.nekso.BuildConfig;
 import com.teldania.nekso.Constants;
 import com.teldania.nekso.NeksoApplication;
 import com.teldania.nekso.R;
@@ -367,7 +368,7 @@ public abstract class DefaultNeedLoginActivity extends DefaultActivity implement
         // to the map.
         mLoginSubscription = PushNotificationHelper.isDeviceRegistered(this)
           .flatMap(success -> DialogHelper.showWaitDialog(DefaultNeedLoginActivity.this, R.string.dlg_msg_wait))
-          .flatMap(waitSubscription -> mSessionAPI.login(socialUser, "passenger".toUpperCase(), "1.20.9")
+          .flatMap(waitSubscription -> mSessionAPI.login(socialUser, BuildConfig.FLAVOR.toUpperCase(), "1.20.9")
             .doOnNext(NeksoApplication.cacheSession())
             .flatMap(session -> handleLogin(session.getId()).flatMap(result -> Observable.just(session)))
             .flatMap(session -> handleUpdateDevice(DefaultNeedLoginActivity.this, session.getId(), PushNotificationHelper.getDeviceInfo(getAppContext())).flatMap(result -> Observable.just(session)))

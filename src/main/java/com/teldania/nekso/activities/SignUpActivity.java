@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
+import com.teldania.nekso.BuildConfig;
 import com.teldania.nekso.Constants;
 import com.teldania.nekso.NeksoApplication;
 import com.teldania.nekso.R;
@@ -187,8 +188,8 @@ public final class SignUpActivity extends DefaultSignUpActivity {
 	protected Observable<SignupProcess> authAndGetProfile(final SignupProcess process) {
 		// A fragment social user selects social login; otherwise email and password are used.
 		final Observable<Session> oSession = ((mUserProfileFragment.getSocialUser() == null)
-				? Constants.BUSINESS_DELEGATE.getSessionBI().login(mUserProfileFragment.getEmail(), mUserProfileFragment.getPassword(), "passenger".toUpperCase(), "1.20.9")
-			    : Constants.BUSINESS_DELEGATE.getSessionBI().login(mUserProfileFragment.getSocialUser(), "passenger".toUpperCase(), "1.20.9"))
+				? Constants.BUSINESS_DELEGATE.getSessionBI().login(mUserProfileFragment.getEmail(), mUserProfileFragment.getPassword(), BuildConfig.FLAVOR.toUpperCase(), "1.20.9")
+			    : Constants.BUSINESS_DELEGATE.getSessionBI().login(mUserProfileFragment.getSocialUser(), BuildConfig.FLAVOR.toUpperCase(), "1.20.9"))
 				.doOnNext(NeksoApplication.cacheSession());
 		// The session is stored in the process before the profile is fetched with the registration
 		// response as the id.

@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.app.TaskStackBuilder;
 
+import com.teldania.nekso.BuildConfig;
 import com.teldania.nekso.R;
 import com.teldania.nekso.activities.DefaultActivity;
 import com.teldania.nekso.activities.LauncherActivity;
@@ -36,7 +37,7 @@ public class PushNotification {
     }
 
     public static void notifyDebug(Context context, final String body, Bundle extrasBundle) {
-        final Notification m = build(context, null, body, null, PushNotificationActivity.class, extrasBundle, true, true, "passenger", true);
+        final Notification m = build(context, null, body, null, PushNotificationActivity.class, extrasBundle, true, true, BuildConfig.FLAVOR, true);
         // A time-based tag gives each debug push its own entry, which cancel() does not clear.
         notify(context, m, "" + System.currentTimeMillis());
     }
