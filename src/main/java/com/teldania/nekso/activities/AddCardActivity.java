@@ -281,7 +281,7 @@ public final class AddCardActivity extends DefaultActivity implements View.OnCli
         }
     }
 
-    @OnClick(2131689629)
+    @OnClick(R.id.btnClose)
     @Override
     public void onClick(View v) {
     }

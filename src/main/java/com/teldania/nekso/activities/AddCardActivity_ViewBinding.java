@@ -12,7 +12,7 @@ import com.teldania.nekso.R;
 public final class AddCardActivity_ViewBinding extends DefaultActivity_ViewBinding {
   private AddCardActivity target;
 
-  private View view2131689629;
+  private View btnCloseView;
 
   @UiThread
   public AddCardActivity_ViewBinding(AddCardActivity target) {
@@ -27,9 +27,8 @@ public final class AddCardActivity_ViewBinding extends DefaultActivity_ViewBindi
 
     View view;
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    // The click names its id as a number (id/btnClose, pinned to that value in public.xml).
-    view = Utils.findRequiredView(source, 2131689629, "method 'onClick'");
-    view2131689629 = view;
+    view = Utils.findRequiredView(source, R.id.btnClose, "method 'onClick'");
+    btnCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,8 +45,8 @@ public final class AddCardActivity_ViewBinding extends DefaultActivity_ViewBindi
 
     target.webView = null;
 
-    view2131689629.setOnClickListener(null);
-    view2131689629 = null;
+    btnCloseView.setOnClickListener(null);
+    btnCloseView = null;
 
     super.unbind();
   }
