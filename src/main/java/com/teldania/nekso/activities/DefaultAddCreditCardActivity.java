@@ -175,7 +175,7 @@ public abstract class DefaultAddCreditCardActivity extends DefaultActivity imple
 
         // setup form
         ButterKnife.apply(Arrays.asList(editCardNumber, editSecurityCode, editDate, editName, editId), (view, i) -> {
-            ((EditText) view).setOnFocusChangeListener((edit, hasFocus) -> {
+            view.setOnFocusChangeListener((edit, hasFocus) -> {
                 // Leaving a field clears its error. Entering it scrolls the view to that field's
                 // bottom edge.
                 if (!hasFocus) {
@@ -284,7 +284,7 @@ public abstract class DefaultAddCreditCardActivity extends DefaultActivity imple
                                         .doOnError(error -> RxHelper.unsubscribeIfNotNull(subscription)))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(token -> {
-                                            this.token = (Token) token;
+                                            this.token = token;
                                             onMainEvent(v.getId());
                                         }, RxHelper.onFail(this)));
                     }
@@ -336,7 +336,7 @@ public abstract class DefaultAddCreditCardActivity extends DefaultActivity imple
         // (ignoring case), and hands them to the adapter as one list.
         addSubscription(Constants.BUSINESS_DELEGATE.getMercadoPagoBI().getPaymentMethods(mPublicKey)
                 .flatMap(RxHelper.from())
-                .filter(paymentMethod -> MP_FILTER_PAYMENT_METHOD_TYPE.equalsIgnoreCase(((PaymentMethod) paymentMethod).getPaymentTypeId()))
+                .filter(paymentMethod -> MP_FILTER_PAYMENT_METHOD_TYPE.equalsIgnoreCase(paymentMethod.getPaymentTypeId()))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> showProgressMenuItem(true))

@@ -540,7 +540,7 @@ public final class RideMatchingService extends Service implements OnObserverFail
                   This code allows us to choose the right topic for matching request we have.
                  */
                 isDriverPreferredMode() ?
-                        (String) topicManager.getPubSubsPreferredRequestTopic(mDriver,
+                        topicManager.getPubSubsPreferredRequestTopic(mDriver,
                                 mRideRequest.getPickup(), mRideRequest.isRoyal() ?
                                         ServiceType.ROYAL : ServiceType.STANDARD).get(0) :
                         topicManager.getPubRideRequestTopic(mRideRequest, 16), 1)
