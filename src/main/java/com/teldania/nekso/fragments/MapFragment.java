@@ -376,7 +376,7 @@ public abstract class MapFragment extends DefaultFragment implements OnObserverF
 
         private Bitmap drawTileCoords(int x, int y, int zoom) {
             // A mutable copy, so the shared border template is never drawn on.
-            Bitmap tile = mBorderTile.copy(Bitmap.Config.ARGB_8888, true);;
+            Bitmap tile = mBorderTile.copy(Bitmap.Config.ARGB_8888, true);
             Canvas canvas = new Canvas(tile);
             Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             mTextPaint.setTextAlign(Paint.Align.CENTER);
