@@ -3,7 +3,6 @@ package com.teldania.nekso.activities;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.util.Triple;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -29,6 +28,8 @@ import com.teldania.nekso.views.adapters.TrustedNetworkAdapter;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Triple;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -71,32 +72,32 @@ public final class TrustedNetworkActivity extends DefaultTrustedNetworkActivity 
 
         // combineLatest emits only after all three fragments have reported once, then again on
         // every later report, and each emission rebuilds the tabs from scratch.
-        addSubscription(Observable.combineLatest(mAcceptedFragment.onDataLoaded(), mPendingFragment.onDataLoaded(), mSuggestedFragment.onDataLoaded(), (o, o2, o3) -> Triple.create(o, o2, o3))
+        addSubscription(Observable.combineLatest(mAcceptedFragment.onDataLoaded(), mPendingFragment.onDataLoaded(), mSuggestedFragment.onDataLoaded(), (o, o2, o3) -> new Triple<>(o, o2, o3))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
 
                     // Tabs are always added in the order accepted, pending, suggested, skipping
                     // lists without data.
                     tabsTrustedNetwork.removeAllTabs();
-                    if (result.first) {
+                    if (result.getFirst()) {
                         tabsTrustedNetwork.addTab(tabsTrustedNetwork.newTab().setText(mPagerAdapter.getPageTitle(mPagerAdapter.getPosition(TrustedUser.Status.ACCEPTED))).setTag(TrustedUser.Status.ACCEPTED));
                     }
-                    if (result.second) {
+                    if (result.getSecond()) {
                         tabsTrustedNetwork.addTab(tabsTrustedNetwork.newTab().setText(mPagerAdapter.getPageTitle(mPagerAdapter.getPosition(TrustedUser.Status.PENDING))).setTag(TrustedUser.Status.PENDING));
                     }
-                    if (result.third) {
+                    if (result.getThird()) {
                         tabsTrustedNetwork.addTab(tabsTrustedNetwork.newTab().setText(mPagerAdapter.getPageTitle(mPagerAdapter.getPosition(TrustedUser.Status.SUGGESTED))).setTag(TrustedUser.Status.SUGGESTED));
                     }
 
                     // tabs are only shown when at least two lists have data
-                    tabsTrustedNetwork.setVisibility((result.first && result.second || (result.first && result.third) || (result.second && result.third)) ? View.VISIBLE : View.GONE);
+                    tabsTrustedNetwork.setVisibility((result.getFirst() && result.getSecond() || (result.getFirst() && result.getThird()) || (result.getSecond() && result.getThird())) ? View.VISIBLE : View.GONE);
                     // setup pager
-                    if (result.first) {
+                    if (result.getFirst()) {
                         // The first list with data, in that same order, becomes the current page.
                         pagerTrustedNetwork.setCurrentItem(mPagerAdapter.getPosition(TrustedUser.Status.ACCEPTED), true);
-                    } else if (result.second) {
+                    } else if (result.getSecond()) {
                         pagerTrustedNetwork.setCurrentItem(mPagerAdapter.getPosition(TrustedUser.Status.PENDING), true);
-                    } else if (result.third) {
+                    } else if (result.getThird()) {
                         pagerTrustedNetwork.setCurrentItem(mPagerAdapter.getPosition(TrustedUser.Status.SUGGESTED), true);
                     } else {
                         // With no list holding data, the pager falls back to the pending page.
