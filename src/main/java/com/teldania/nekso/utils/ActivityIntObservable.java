@@ -11,20 +11,20 @@ import rx.Subscriber;
  */
 final class ActivityIntObservable implements Observable.OnSubscribe {
     private final DefaultActivity activity;
-    private final int value;
+    private final int messageRes;
 
-    private ActivityIntObservable(DefaultActivity activity, int value) {
+    private ActivityIntObservable(DefaultActivity activity, int messageRes) {
         this.activity = activity;
-        this.value = value;
+        this.messageRes = messageRes;
     }
 
-    public static Observable.OnSubscribe lambdaFactory$(DefaultActivity activity, int duration) {
-        return new ActivityIntObservable(activity, duration);
+    public static Observable.OnSubscribe lambdaFactory$(DefaultActivity activity, int messageRes) {
+        return new ActivityIntObservable(activity, messageRes);
     }
 
     @Override
     public void call(Object subscriber) {
         // Raw OnSubscribe hands in Object; a non-Subscriber argument throws ClassCastException.
-        DialogHelper._lambda$showWaitDialog$8(activity, value, (Subscriber) subscriber);
+        DialogHelper._lambda$showWaitDialog$8(activity, messageRes, (Subscriber) subscriber);
     }
 }

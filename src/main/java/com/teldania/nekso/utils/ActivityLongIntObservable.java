@@ -11,22 +11,22 @@ import rx.Subscriber;
  */
 final class ActivityLongIntObservable implements Observable.OnSubscribe {
     private final DefaultActivity activity;
-    private final long delay;
-    private final int priority;
+    private final long time;
+    private final int messageRes;
 
-    private ActivityLongIntObservable(DefaultActivity activity, long delay, int priority) {
+    private ActivityLongIntObservable(DefaultActivity activity, long time, int messageRes) {
         this.activity = activity;
-        this.delay = delay;
-        this.priority = priority;
+        this.time = time;
+        this.messageRes = messageRes;
     }
 
-    public static Observable.OnSubscribe lambdaFactory$(DefaultActivity activity, long delay, int priority) {
-        return new ActivityLongIntObservable(activity, delay, priority);
+    public static Observable.OnSubscribe lambdaFactory$(DefaultActivity activity, long time, int messageRes) {
+        return new ActivityLongIntObservable(activity, time, messageRes);
     }
 
     @Override
     public void call(Object subscriber) {
         // A non-Subscriber argument throws ClassCastException.
-        DialogHelper._lambda$showWaitDialog$11(activity, delay, priority, (Subscriber) subscriber);
+        DialogHelper._lambda$showWaitDialog$11(activity, time, messageRes, (Subscriber) subscriber);
     }
 }

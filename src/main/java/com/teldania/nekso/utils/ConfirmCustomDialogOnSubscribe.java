@@ -11,25 +11,25 @@ import rx.Subscriber;
  */
 final class ConfirmCustomDialogOnSubscribe implements Observable.OnSubscribe {
     private final DefaultActivity activity;
-    private final int titleRes;
-    private final int messageRes;
-    private final int buttonRes;
+    private final int layoutRes;
+    private final int positiveRes;
+    private final int negativeRes;
 
-    private ConfirmCustomDialogOnSubscribe(DefaultActivity activity, int titleRes, int messageRes, int buttonRes) {
+    private ConfirmCustomDialogOnSubscribe(DefaultActivity activity, int layoutRes, int positiveRes, int negativeRes) {
         this.activity = activity;
-        this.titleRes = titleRes;
-        this.messageRes = messageRes;
-        this.buttonRes = buttonRes;
+        this.layoutRes = layoutRes;
+        this.positiveRes = positiveRes;
+        this.negativeRes = negativeRes;
     }
 
-    public static Observable.OnSubscribe create(DefaultActivity activity, int titleRes, int messageRes, int buttonRes) {
-        return new ConfirmCustomDialogOnSubscribe(activity, titleRes, messageRes, buttonRes);
+    public static Observable.OnSubscribe create(DefaultActivity activity, int layoutRes, int positiveRes, int negativeRes) {
+        return new ConfirmCustomDialogOnSubscribe(activity, layoutRes, positiveRes, negativeRes);
     }
 
     @Override
     public void call(Object o) {
-        // A swap among titleRes, messageRes and buttonRes compiles without error, so keep this
+        // A swap among layoutRes, positiveRes and negativeRes compiles without error, so keep this
         // order.
-        DialogHelper._lambda$showConfirmCustomDialog$7(this.activity, this.titleRes, this.messageRes, this.buttonRes, (Subscriber) o);
+        DialogHelper._lambda$showConfirmCustomDialog$7(this.activity, this.layoutRes, this.positiveRes, this.negativeRes, (Subscriber) o);
     }
 }

@@ -9,32 +9,32 @@ import rx.Subscriber;
 
 /**
  * All five values are fixed at creation. Each new subscription repeats
- * DialogHelper._lambda$showSelectorDialog$20 with the same title, flag, adapter and selection.
+ * DialogHelper._lambda$showSelectorDialog$20 with the same title, flag, adapter and button.
  */
 final class SelectorDialogSubscribe implements Observable.OnSubscribe
 {
     private final DefaultActivity activity;
-    private final int titleId;
-    private final boolean multiple;
+    private final int titleRes;
+    private final boolean cancelable;
     private final ArrayAdapter adapter;
-    private final int selection;
+    private final int buttonRes;
 
-    private SelectorDialogSubscribe(DefaultActivity activity, int titleId, boolean multiple, ArrayAdapter adapter, int selection) {
+    private SelectorDialogSubscribe(DefaultActivity activity, int titleRes, boolean cancelable, ArrayAdapter adapter, int buttonRes) {
         this.activity = activity;
-        this.titleId = titleId;
-        this.multiple = multiple;
+        this.titleRes = titleRes;
+        this.cancelable = cancelable;
         this.adapter = adapter;
-        this.selection = selection;
+        this.buttonRes = buttonRes;
     }
 
-    public static Observable.OnSubscribe create(DefaultActivity activity, int titleId, boolean multiple, ArrayAdapter adapter, int selection) {
-        return new SelectorDialogSubscribe(activity, titleId, multiple, adapter, selection);
+    public static Observable.OnSubscribe create(DefaultActivity activity, int titleRes, boolean cancelable, ArrayAdapter adapter, int buttonRes) {
+        return new SelectorDialogSubscribe(activity, titleRes, cancelable, adapter, buttonRes);
     }
 
     @Override
     public void call(Object subscriber) {
-        // titleId and selection are both int, so swapping them still compiles. Keep this order
+        // titleRes and buttonRes are both int, so swapping them still compiles. Keep this order
         // matching the DialogHelper parameters.
-        DialogHelper._lambda$showSelectorDialog$20(activity, titleId, multiple, adapter, selection, (Subscriber) subscriber);
+        DialogHelper._lambda$showSelectorDialog$20(activity, titleRes, cancelable, adapter, buttonRes, (Subscriber) subscriber);
     }
 }

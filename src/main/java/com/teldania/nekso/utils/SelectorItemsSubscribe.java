@@ -8,31 +8,31 @@ import rx.Subscriber;
 final class SelectorItemsSubscribe implements Observable.OnSubscribe
 {
     private final DefaultActivity activity;
-    private final int titleId;
+    private final int titleRes;
     /**
      * The array is stored by reference, so changes made after create are seen by later
      * subscriptions.
      */
     private final String[] items;
-    private final int checkedItem;
-    private final int requestCode;
+    private final int positiveRes;
+    private final int negativeRes;
 
-    private SelectorItemsSubscribe(DefaultActivity activity, int titleId, String[] items, int checkedItem, int requestCode) {
+    private SelectorItemsSubscribe(DefaultActivity activity, int titleRes, String[] items, int positiveRes, int negativeRes) {
         this.activity = activity;
-        this.titleId = titleId;
+        this.titleRes = titleRes;
         this.items = items;
-        this.checkedItem = checkedItem;
-        this.requestCode = requestCode;
+        this.positiveRes = positiveRes;
+        this.negativeRes = negativeRes;
     }
 
-    public static Observable.OnSubscribe create(DefaultActivity activity, int titleId, String[] items, int checkedItem, int requestCode) {
-        return new SelectorItemsSubscribe(activity, titleId, items, checkedItem, requestCode);
+    public static Observable.OnSubscribe create(DefaultActivity activity, int titleRes, String[] items, int positiveRes, int negativeRes) {
+        return new SelectorItemsSubscribe(activity, titleRes, items, positiveRes, negativeRes);
     }
 
     @Override
     public void call(Object subscriber) {
-        // titleId, checkedItem and requestCode are all int. A mistaken reorder compiles silently,
+        // titleRes, positiveRes and negativeRes are all int. A mistaken reorder compiles silently,
         // so keep the order matching DialogHelper.
-        DialogHelper._lambda$showSelectorDialog$23(activity, titleId, items, checkedItem, requestCode, (Subscriber) subscriber);
+        DialogHelper._lambda$showSelectorDialog$23(activity, titleRes, items, positiveRes, negativeRes, (Subscriber) subscriber);
     }
 }

@@ -11,24 +11,24 @@ import rx.Subscriber;
 final class SnackbarOnSubscribe implements Observable.OnSubscribe {
     private final DefaultActivity activity;
     private final int messageRes;
-    private final int durationRes;
+    private final int duration;
     private final int actionRes;
 
-    private SnackbarOnSubscribe(DefaultActivity activity, int messageRes, int durationRes, int actionRes) {
+    private SnackbarOnSubscribe(DefaultActivity activity, int messageRes, int duration, int actionRes) {
         this.activity = activity;
         this.messageRes = messageRes;
-        this.durationRes = durationRes;
+        this.duration = duration;
         this.actionRes = actionRes;
     }
 
-    public static Observable.OnSubscribe create(DefaultActivity activity, int messageRes, int durationRes, int actionRes) {
-        return new SnackbarOnSubscribe(activity, messageRes, durationRes, actionRes);
+    public static Observable.OnSubscribe create(DefaultActivity activity, int messageRes, int duration, int actionRes) {
+        return new SnackbarOnSubscribe(activity, messageRes, duration, actionRes);
     }
 
     @Override
     public void call(Object o) {
-        // messageRes, durationRes and actionRes are all int, so keep this order. A swap compiles
+        // messageRes, duration and actionRes are all int, so keep this order. A swap compiles
         // but passes the wrong value.
-        DialogHelper._lambda$showSnackbar$28(this.activity, this.messageRes, this.durationRes, this.actionRes, (Subscriber) o);
+        DialogHelper._lambda$showSnackbar$28(this.activity, this.messageRes, this.duration, this.actionRes, (Subscriber) o);
     }
 }

@@ -9,21 +9,21 @@ import rx.Subscriber;
  * every click.
  */
 final class SubscriberIntClickListener implements DialogInterface.OnClickListener {
-    private final Subscriber observer;
-    private final int value;
+    private final Subscriber subscriber;
+    private final int buttonRes;
 
-    private SubscriberIntClickListener(Subscriber observer, int value) {
-        this.observer = observer;
-        this.value = value;
+    private SubscriberIntClickListener(Subscriber subscriber, int buttonRes) {
+        this.subscriber = subscriber;
+        this.buttonRes = buttonRes;
     }
 
-    public static DialogInterface.OnClickListener lambdaFactory$(Subscriber observer, int value) {
-        return new SubscriberIntClickListener(observer, value);
+    public static DialogInterface.OnClickListener lambdaFactory$(Subscriber subscriber, int buttonRes) {
+        return new SubscriberIntClickListener(subscriber, buttonRes);
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The int is the creation-time value, not the clicked button's index.
-        DialogHelper._lambda$null$24(observer, value, dialog, which);
+        // The int is the button's res id, not the clicked button's index.
+        DialogHelper._lambda$null$24(subscriber, buttonRes, dialog, which);
     }
 }

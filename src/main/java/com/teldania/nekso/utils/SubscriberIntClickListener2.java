@@ -9,20 +9,20 @@ import rx.Subscriber;
  * index.
  */
 final class SubscriberIntClickListener2 implements DialogInterface.OnClickListener {
-    private final Subscriber observer;
-    private final int value;
+    private final Subscriber subscriber;
+    private final int buttonRes;
 
-    private SubscriberIntClickListener2(Subscriber observer, int value) {
-        this.observer = observer;
-        this.value = value;
+    private SubscriberIntClickListener2(Subscriber subscriber, int buttonRes) {
+        this.subscriber = subscriber;
+        this.buttonRes = buttonRes;
     }
 
-    public static DialogInterface.OnClickListener lambdaFactory$(Subscriber observer, int value) {
-        return new SubscriberIntClickListener2(observer, value);
+    public static DialogInterface.OnClickListener lambdaFactory$(Subscriber subscriber, int buttonRes) {
+        return new SubscriberIntClickListener2(subscriber, buttonRes);
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DialogHelper._lambda$null$25(observer, value, dialog, which);
+        DialogHelper._lambda$null$25(subscriber, buttonRes, dialog, which);
     }
 }
