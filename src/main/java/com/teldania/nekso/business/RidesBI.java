@@ -24,7 +24,7 @@ import rx.Observable;
 
 /**
  * Ride operations: pricing, requests and acceptance, the ongoing ride steps, rating and history.
- * Most calls take the session token, but getEstimatedPrice, getControllerPrice and create take
+ * Most calls take a user or ride id, but getEstimatedPrice, getControllerPrice and create take
  * none and rely only on their model arguments. getAll takes its paging values as boxed Integer, so
  * null is possible there, while getHistory takes plain ints. getOverview emits a kotlin Pair of
  * the overview items and a String. Methods returning Observable<Void> signal success only by
@@ -64,62 +64,62 @@ public interface RidesBI {
      * Retrieves the fare up to the driver current location and the total fare for the ride which
      * price is going to be calculated.
      *
-     * @param token a {@link String} containing the driver's token ID.
+     * @param userId a {@link String} containing the driver's ID.
      *
      * @return a {@link PriceInfo} containing the driver current location fare and the total ride
      * fare.
      */
-    Observable<PriceInfo> getPrice(String token);
+    Observable<PriceInfo> getPrice(String userId);
 
     /**
-     * Sends a message of the given OngoingMessageType. Only the token and the type are passed, no
-     * ride id, and it emits only completion.
+     * Sends a message of the given OngoingMessageType. Only the ride id and the type are passed,
+     * and it emits only completion.
      */
-    Observable<Void> sendMessage(String token, OngoingMessageType messageType);
+    Observable<Void> sendMessage(String rideId, OngoingMessageType messageType);
 
     /**
      * Cancels and closes the last request made either by a driver or a passenger.
      *
-     * @param token  a {@link String} containing the passenger's or driver's token ID.
      * @param rideId a {@link String} containing the ride's id.
+     * @param reason a {@link String} containing the cancellation reason.
      */
-    Observable<Void> cancel(String token, String rideId);
+    Observable<Void> cancel(String rideId, String reason);
 
     /**
      * Retrieves all the data corresponding to a ride.
      *
-     * @param token: {@link String} containing the ride's token ID.
+     * @param rideId: {@link String} containing the ride's ID.
      *
-     * @return the ride's data corresponding to token.
+     * @return the ride's data corresponding to rideId.
      */
-    Observable<RideInfo> getRideInfo(String token);
+    Observable<RideInfo> getRideInfo(String rideId);
 
     /**
-     * Retrieves all the ride requests sent to the driver identified by token.
+     * Retrieves the ride request sent to the driver for the ride identified by rideId.
      *
-     * @param token: {@link String} containing the ride's token ID.
+     * @param rideId: {@link String} containing the ride's ID.
      *
-     * @return the ride's data corresponding to token.
+     * @return the ride's data corresponding to rideId.
      */
-    Observable<RideRequest> getRequestInfo(String token, Geolocation location);
+    Observable<RideRequest> getRequestInfo(String rideId, Geolocation location);
 
     /**
      * Accepts the current request for a ride the passenger is waiting for the controllers
      * response so that the passenger is then associated to the accepting controller.
      *
-     * @param reqToken: {@link String} containing the driver's token ID.
+     * @param rideId: {@link String} containing the ride's ID.
      *
      * @return a {@link RideInfo} containing the associated ride's data.
      */
-    Observable<RideInfo> acceptRequest(String reqToken, String token, Geolocation location);
+    Observable<RideInfo> acceptRequest(String rideId, String driverId, Geolocation location);
 
     /**
      * Rejects the current request for a ride the passenger is waiting for the controllers
      * response.
      *
-     * @param token: {@link String} containing the driver's token ID.
+     * @param rideId: {@link String} containing the ride's ID.
      */
-    Observable<Void> rejectRequest(String token);
+    Observable<Void> rejectRequest(String rideId);
 
     /**
      * Requests asynchronously a ride using different parameters in the body of its html request.
@@ -138,115 +138,113 @@ public interface RidesBI {
 
     /**
      * Retrieves all the drivers' filters to be used to retrieve the subscriptions for the actor
-     * identified by token from the server.
+     * identified by userId from the server.
      *
-     * @param token: {@link String} that identifies the current sessión of the driver
+     * @param userId: {@link String} that identifies the driver
      *               calling this method.
      *
-     * @return a list of Filters available to the actor identified by token.
+     * @return a list of Filters available to the actor identified by userId.
      */
-    Observable<List<Filter>> getFilters(String token);
+    Observable<List<Filter>> getFilters(String userId);
 
     /**
-     * Retrieves the rides overview of the actor identified by token from the server.
+     * Retrieves the rides overview of the actor identified by userId from the server.
      *
-     * @param token:        {@link String} that identifies the actor.
+     * @param userId:       {@link String} that identifies the actor.
      * @param filterOverview: {@link Filter} used to build the overview.
      *
      * @return the overview items of the actor.
      */
-    Observable<Pair<List<OverviewItem>, String>> getOverview(String token,
+    Observable<Pair<List<OverviewItem>, String>> getOverview(String userId,
                                                              Filter filterOverview);
 
     /**
-     * Retrieves asynchronously all the active rides with the given token id.
+     * Retrieves asynchronously all the active rides with the given user id.
      *
-     * @param token:    {@link String} containing an actor's token id.
-     * @param page:     {@link Integer} containing the page number to be retrieved
-     * @param pageSize: {@link Integer} containing the page size to be retrieved
-     * @param offset:   {@link Integer} containing the offset of the page to be retrieved
-     * @param archived: {@link Boolean} containing the archived flag value to filter the results
+     * @param userId:      {@link String} containing an actor's id.
+     * @param days:        {@link Integer} containing the number of days to be retrieved
+     * @param pageSize:    {@link Integer} containing the page size to be retrieved
+     * @param offset:      {@link Integer} containing the offset of the page to be retrieved
+     * @param inDescOrder: {@link Boolean} containing whether the results come in descending order
      * @param status:   {@link RideInfo.Status} with the requested ongoing status.
      *
      * @return a list containing the rides found.
      */
-    Observable<List<RideInfo>> getAll(String token, Integer page,
+    Observable<List<RideInfo>> getAll(String userId, Integer days,
                                       Integer pageSize, Integer offset,
-                                      boolean archived, RideInfo.Status status);
+                                      boolean inDescOrder, RideInfo.Status status);
 
     /**
      * Retrieves asynchronously a page of the ride history of the actor.
      *
-     * @param token:    {@link String} containing an actor's token id.
+     * @param userId:   {@link String} containing an actor's id.
      * @param filter:   {@link Filter} applied to the history.
      * @param page:     the page number to be retrieved.
      * @param pageSize: the page size to be retrieved.
      *
      * @return a {@link Page} of {@link RideInfo}.
      */
-    public Observable<Page<RideInfo>> getHistory(String token,
+    public Observable<Page<RideInfo>> getHistory(String userId,
                                                  Filter filter, int page,
                                                  int pageSize);
 
     /**
      * Marks the closest ride's status as paying-deferred.
      *
-     * @param token: {@link String} that identifies the current session of the actor calling this
-     *               method.
+     * @param rideId: {@link String} that identifies the ride.
      */
-    Observable<Void> close(String token);
+    Observable<Void> close(String rideId);
 
     /**
-     * Emits one SummaryInfo for the token's actor. Unlike getOverview and getHistory it takes no
+     * Emits one SummaryInfo for the actor userId. Unlike getOverview and getHistory it takes no
      * filter or paging.
      */
-    Observable<SummaryInfo> summary(String token);
+    Observable<SummaryInfo> summary(String userId);
 
     /**
-     * Emits an Integer count for the pair formed by the token's actor and the given userId.
+     * Emits an Integer count for the pair formed by the actor userId and the given counterpartId.
      */
-    Observable<Integer> getCommonRides(String token, String userId);
+    Observable<Integer> getCommonRides(String userId, String counterpartId);
 
     /**
-     * Sends the driver's current location with the token and emits only completion. No ride id is
-     * passed, unlike pickup.
+     * Sends the driver's current location with the ride id and emits only completion. No
+     * confirmation code is passed, unlike pickup.
      */
-    Observable<Void> driverArrival(String token, Geolocation location);
+    Observable<Void> driverArrival(String rideId, Geolocation location);
 
     /**
-     * Unlike driverArrival and dropoff, this call takes an explicit id besides the token, plus the
-     * controller location. It emits only completion.
+     * Unlike driverArrival and dropoff, this call takes a confirmation code besides the ride id, plus
+     * the controller location. It emits only completion.
      */
-    Observable<Void> pickup(String token, String id, Geolocation controllerLocation);
+    Observable<Void> pickup(String rideId, String confirmationCode, Geolocation controllerLocation);
 
     /**
      * Marks the dropped off ride as pending for payment.
      *
-     * @param token: {@link String} that identifies the current session of the driver calling
-     *               this method.
+     * @param rideId: {@link String} that identifies the ride.
      *
      * @return a {@link PriceInfo} of the ride.
      */
-    Observable<PriceInfo> dropoff(String token, Geolocation location);
+    Observable<PriceInfo> dropoff(String rideId, Geolocation location);
 
     /**
      * Retrieves the details of the ongoing request, ride and driver.
      *
-     * @param token: {@link String} that contains the passenger's / driver's token id.
+     * @param userId: {@link String} that contains the passenger's / driver's id.
      *
      * @return a {@link RideInfo} containing the ongoing details.
      */
-    Observable<RideInfo> getActiveRide(String token);
+    Observable<RideInfo> getActiveRide(String userId);
 
     /**
-     * Submits a RatingInfo for the token's actor. It emits only completion, so a rejected rating
+     * Submits a RatingInfo for the ride rideId. It emits only completion, so a rejected rating
      * shows up only through onError.
      */
-    Observable<Void> rate(String token, RatingInfo ratingInfo);
+    Observable<Void> rate(String rideId, RatingInfo ratingInfo);
 
     /**
-     * Sends the actor's location with the token and emits only completion. A caller that ignores
+     * Sends the actor's location with the ride id and emits only completion. A caller that ignores
      * onError gets no sign that the call failed.
      */
-    Observable<Void> sos(String token, Geolocation location);
+    Observable<Void> sos(String rideId, Geolocation location);
 }
