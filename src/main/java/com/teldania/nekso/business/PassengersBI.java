@@ -18,10 +18,10 @@ import rx.Observable;
 /**
  * Passenger-side operations: registration, validation, profile, corporations, service types,
  * driver lookup and favorite rides. register emits the token on success or an empty String
- * otherwise. validate is overloaded: validate(token) emits a Config about the app version, while
+ * otherwise. validate is overloaded: validate(passengerId) emits a Config about the app version, while
  * the five-argument form emits a Boolean telling whether a ride can be requested with those
  * parameters. getInitialPosition takes no token, so it can run before a session exists. Unlike the
- * driver equivalent, updateProfile takes no token but a code and a geofence, and the profile must
+ * driver equivalent, updateProfile takes a password besides the code, and the profile must
  * still be complete. getCorporations emits an empty list when none exist, not an error.
  * getServiceTypes emits a Map keyed by ServiceType, so lookups depend on ServiceType equality and
  * hashing. getDriverInfo signals "no driver" with a null driver id rather than an error, so
@@ -37,13 +37,13 @@ public interface PassengersBI {
      * @param code:        code for new {@link UserProfile}.
      * @param origin: defined location where the passenger is going to be set to beginning
      *               the ride request.
-     * @param email:       email for new {@link UserProfile}.
-     * @param phoneNumber: phone for new {@link UserProfile}.
+     * @param referralCode: referral code for new {@link UserProfile}.
+     * @param version:      the application's version.
      *
      * @return a String with the token id if the registration was successful or empty otherwise.
      */
     Observable<String> register(UserProfile userProfile, String password, DeviceInfo deviceInfo,
-                                String code, Geolocation origin, String email, String phoneNumber);
+                                String code, Geolocation origin, String referralCode, String version);
 
     /**
      * Retrieves the origin where to start searching for the passenger's location.
@@ -58,33 +58,33 @@ public interface PassengersBI {
      *
      * @return a Config instance.
      */
-    Observable<Config> validate(String token);
+    Observable<Config> validate(String passengerId);
 
     /**
      * Retrieves a registered passenger's profile.
      *
-     * @param token: {@link String} that must contain the profile id of the passenger to be retrieved.
+     * @param userId: {@link String} that must contain the profile id of the passenger to be retrieved.
      *
      * @return the passenger's profile retrieved.
      */
-    Observable<UserProfile> get(String token);
+    Observable<UserProfile> get(String userId);
 
     /**
      * Updates the passenger with the fields of profile.
      *
      * @param profile: passenger info to put in the passenger's profile. That profile must contain
      *                       the actual passenger's info (not only the updated info).
+     * @param password:      {@link String} with a password for the profile.
      * @param code:          {@link String} with a code for the profile.
-     * @param geofence:      {@link String} with the passenger's geofence.
      *
      * @return the updated passenger profile.
      */
-    Observable<UserProfile> updateProfile(UserProfile profile, String code, String geofence);
+    Observable<UserProfile> updateProfile(UserProfile profile, String password, String code);
 
     /**
      * Validates if the request for a ride can be done with the given parameters.
      *
-     * @param token string to validate the the requested parameters.
+     * @param passengerId string with the id of the passenger requesting the ride.
      * @param origin. {@link Geolocation} where the ride starts.
      * @param destination. {@link Geolocation} where the ride ends.
      * @param paymentMethodId. {@link PaymentMethod.ID} with the chosen payment method.
@@ -92,82 +92,82 @@ public interface PassengersBI {
      *
      * @return True if the ride can be requested with the given parameters, False otherwise.
      */
-    Observable<Boolean> validate(String token, Geolocation origin, Geolocation destination,
+    Observable<Boolean> validate(String passengerId, Geolocation origin, Geolocation destination,
                                  PaymentMethod.ID paymentMethodId, CorporateInfo corporateInfo);
 
     /**
      * Retrieves the list of corporations associated to the passenger if any or empty otherwise.
      *
-     * @param token: {@link String} with the passenger's token.
+     * @param passengerId: {@link String} with the passenger's id.
      * @param location. {@link Geolocation} of the passenger's location.
      *
      * @return a list containing {@link CorporateInfo} associated to the passenger or empty if
      * no {@link CorporateInfo} is found.
      */
-    Observable<List<CorporateInfo>> getCorporations(String token, Geolocation location);
+    Observable<List<CorporateInfo>> getCorporations(String passengerId, Geolocation location);
 
     /**
-     * Associates the card with the corporation provided.
+     * Associates the passenger with the corporation provided.
      *
-     * @param token:         passenger's token to update.
-     * @param corporateId: corporate ID to be asociated with the passenger.
-     * @param card:          payment method info with the corporation card number.
+     * @param passengerId:   passenger's id to update.
+     * @param code: corporate code to be asociated with the passenger.
+     * @param email:         the passenger's e-mail at the corporation.
      */
-    Observable<Void> linkToCorporate(String token, String corporateId, String card);
+    Observable<Void> linkToCorporate(String passengerId, String code, String email);
 
     /**
      * Retrieves a complete list of driver types and payment methods by service type, based on
      * the driver availability on the passenger's current location and the configured settings.
      *
-     * @param token:         {@link String} that contains the passenger's token id.
+     * @param passengerId:   {@link String} that contains the passenger's id.
      * @param origin
      * @param destination
      *
      * @return a map containing a {@link ServiceType} and its associated {@link PaymentMethod}
      * list for each driver type available on the passenger's current location.
      */
-    Observable<Map<ServiceType, List<PaymentMethod>>> getServiceTypes(String token,
+    Observable<Map<ServiceType, List<PaymentMethod>>> getServiceTypes(String passengerId,
                                                                       Geolocation origin,
                                                                       Geolocation destination);
 
     /**
      * Retrieves the driver currently allocated to the current ride.
      *
-     * @param token:         {@link String} that contains the passenger or driver's token id.
+     * @param driverId:      {@link String} that contains the driver's id.
      * @param origin:        {@link Geolocation} where the driver must be located.
      * @param serviceType    specified in the request.
      *
      * @return all the attributes of {@link DriverInfo} if any driver is found or driver
      * id = null otherwise.
      */
-    Observable<DriverInfo> getDriverInfo(String token, Geolocation origin,
+    Observable<DriverInfo> getDriverInfo(String driverId, Geolocation origin,
                                          ServiceType serviceType);
 
     /**
-     * Persists a favorite ride for the actor identified by token.
+     * Persists a favorite ride for the actor identified by userId.
      *
-     * @param token:        {@link String} with the actor's token.
+     * @param userId:       {@link String} with the actor's id.
      * @param favoriteRide: favorite ride info.
      *
      * @return a {@link FavoriteRide} with the id field containing the favorite ride's id and all
      * its other fields containing its corresponding values.
      */
-    Observable<FavoriteRide> createFavorite(String token, FavoriteRide favoriteRide);
+    Observable<FavoriteRide> createFavorite(String userId, FavoriteRide favoriteRide);
 
     /**
-     * Deletes a favorite ride for the actor identified by token.
+     * Deletes a favorite ride for the actor identified by userId.
      *
-     * @param token:        {@link String} with the actor's token.
+     * @param userId:       {@link String} with the actor's id.
      * @param favoriteRide: favorite ride info.
      */
-    Observable<Void> removeFavorite(String token, FavoriteRide favoriteRide);
+    Observable<Void> removeFavorite(String userId, FavoriteRide favoriteRide);
 
     /**
-     * Retrieves the list of registered favorite rides for the actor identified by token.
+     * Retrieves the list of registered favorite rides for the actor identified by userId.
      *
-     * @param token:        {@link String} with the actor's token.
+     * @param userId:       {@link String} with the actor's id.
      *
      * @return a list containing the favorite rides of the actor.
      */
-    Observable<List<FavoriteRide>> getFavoriteRides(String token);
+    Observable<List<FavoriteRide>> getFavoriteRides(String userId);
 }
