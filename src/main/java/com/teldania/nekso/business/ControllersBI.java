@@ -12,13 +12,13 @@ import rx.Observable;
  * Lookups of controllers and cities; results arrive only through the returned Observables.
  */
 public interface ControllersBI {
-    Observable<List<ControllerInfo>> getAll(Geolocation location, String token, Boolean preferred,
-                                            String serviceTypeId);
+    Observable<List<ControllerInfo>> getAll(Geolocation location, String city, Boolean royal,
+                                            String searchTerms);
 
-    Observable<List<City>> getCities(String token);
+    Observable<List<City>> getCities(String countryCode);
 
     /**
-     * Unlike getAll and getCities, this lookup takes no session token, only the controller id.
+     * Unlike getAll and getCities, this lookup takes only the controller id.
      */
     Observable<ControllerInfo> get(String controllerId);
 }
