@@ -12,7 +12,7 @@ import rx.Observable;
 
 /**
  * Driver-side operations: registration, version validation, profile access, availability status
- * and communications. Every call except register takes the session token as its first argument.
+ * and communications. Every call except register takes the driver's id as its first argument.
  * register emits the new token on success or an empty String otherwise, so callers must check for
  * empty before storing it as a session. updateProfile needs the complete profile, not only the
  * changed fields. keepAvailable, busy and offline emit only completion, so a failed status change
@@ -26,15 +26,15 @@ public interface DriversBI {
      * @param driverProfile: driver's profile to be registered.
      * @param deviceInfo:    some info of the device where the application is running.
      * @param code: code for new {@link DriverProfile}.
-     * @param email: email for new {@link DriverProfile}.
+     * @param city: city for new {@link DriverProfile}.
      * @param location: Driver's location.
-     * @param name: Driver name.
+     * @param rewardCode: Driver's reward code.
      *
      * @return a String with the token id if the registration was successful or empty otherwise.
      */
     Observable<String> register(DriverProfile driverProfile, String password,
                                 DeviceInfo deviceInfo, String code, Geolocation location,
-                                String email, String name, String lastNames);
+                                String city, String rewardCode, String appVersion);
 
     /**
      * Retrieves whether last application version is allowed to be used or not. If not allowed,
@@ -42,69 +42,69 @@ public interface DriversBI {
      *
      * @return a Config instance.
      */
-    Observable<Config> validate(String token, Geolocation location);
+    Observable<Config> validate(String userId, Geolocation location);
 
     /**
      * Retrieves a driver's profile.
      *
-     * @param token: {@link String} that must contain the profile id of the driver to be retrieved.
+     * @param userId: {@link String} that must contain the profile id of the driver to be retrieved.
      *
      * @return the driver's profile retrieved.
      */
-    Observable<DriverProfile> get(String token);
+    Observable<DriverProfile> get(String userId);
 
     /**
-     * Updates the driver identified by token with the fields of driverProfile.
+     * Updates the driver identified by driverProfile's id with the fields of driverProfile.
      *
      * @param driverProfile: driver info to put in the driver's profile. That profile must contain
      *                       the actual driver's info (not only the updated info).
-     * @param token:         {@link String} that must contain the driver's token id to modify the
+     * @param validationCode: {@link String} that must contain the validation code to modify the
      *                       profile.
      *
      * @return the updated driver profile.
      */
-    Observable<DriverProfile> updateProfile(DriverProfile driverProfile, String token);
+    Observable<DriverProfile> updateProfile(DriverProfile driverProfile, String validationCode);
 
     /**
      * Changes the driver's status to available.
      *
-     * @param token: {@link String} that identifies the current session of the driver calling
+     * @param userId: {@link String} that identifies the driver calling
      *               this method.
      */
-    Observable<Void> keepAvailable(String token);
+    Observable<Void> keepAvailable(String userId);
 
     /**
      * Changes the driver's status to busy.
      *
-     * @param token: {@link String} that identifies the current session of the driver calling
+     * @param userId: {@link String} that identifies the driver calling
      *               this method.
      */
-    Observable<Void> busy(String token);
+    Observable<Void> busy(String userId);
 
     /**
      * Changes the driver's status to offline.
      *
-     * @param token: {@link String} that identifies the current session of the driver calling
+     * @param userId: {@link String} that identifies the driver calling
      *               this method.
      */
-    Observable<Void> offline(String token);
+    Observable<Void> offline(String userId);
 
     /**
      * Retrieves all the communications the driver has received so far.
      *
-     * @param token: {@link String} that identifies the current session of the driver calling this
+     * @param userId: {@link String} that identifies the driver calling this
      *               method.
      * @param page:  the page of driver communications to be retrieved, starting from 1.
      *
      * @return a list containing CommunicationInfo objects.
      */
-    Observable<List<CommunicationInfo>> getCommunications(String token, int page);
+    Observable<List<CommunicationInfo>> getCommunications(String userId, int page);
 
     /**
      * Sets a communication as read.
      *
-     * @param token: current session of the driver calling this method.
+     * @param userId: id of the driver calling this method.
      * @param communicationId: id of the communication to set as read.
      */
-    Observable<Void> setCommunicationRead(String token, String communicationId);
+    Observable<Void> setCommunicationRead(String userId, String communicationId);
 }
