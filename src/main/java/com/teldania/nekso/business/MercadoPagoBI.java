@@ -55,30 +55,30 @@ public interface MercadoPagoBI {
     /**
      * Retrieves all the registered credit cards from the server..
      *
-     * @param token     a {@link String} that identifies the actor owner of the cards.
-     * @param controllerLocation a {@link Geolocation}.
+     * @param userId    a {@link String} that identifies the actor owner of the cards.
+     * @param geolocation a {@link Geolocation}.
      *
      * @return a list containing all the credit cards of an actor from the server.
      */
-    Observable<List<Card>> getCards(String token, Geolocation controllerLocation);
+    Observable<List<Card>> getCards(String userId, Geolocation geolocation);
 
     /**
      * Deletes from the server a registered card provided.
      *
-     * @param token: {@link String} that identifies the actor owner of the card .
+     * @param userId: {@link String} that identifies the actor owner of the card .
      * @param card   a {@link Card} to delete.
-     * @param controllerLocation a {@link Geolocation}.
+     * @param geolocation a {@link Geolocation}.
      */
-    Observable<Void> deleteCard(String token, Card card, Geolocation controllerLocation);
+    Observable<Void> deleteCard(String userId, Card card, Geolocation geolocation);
 
     /**
      * Registers a new card in the server.
      *
-     * @param token    a {@link String} that identifies the actor owner of the card.
-     * @param publicKey a {@link String} containing the card token to be added.
+     * @param userId   a {@link String} that identifies the actor owner of the card.
+     * @param cardToken a {@link String} containing the card token to be added.
      * @param type     type of of the card to be added.
-     * @param controllerLocation a {@link Geolocation}.
+     * @param geolocation a {@link Geolocation}.
      */
-    Observable<Void> addCard(String token, String publicKey, Card.Type type,
-                             Geolocation controllerLocation);
+    Observable<Void> addCard(String userId, String cardToken, Card.Type type,
+                             Geolocation geolocation);
 }
