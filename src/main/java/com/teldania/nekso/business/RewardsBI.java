@@ -13,55 +13,55 @@ import rx.Observable;
  */
 public interface RewardsBI {
     /**
-     * Checks if the driver identified by token has earned any rewards not showed yet and
+     * Checks if the driver identified by userId has earned any rewards not showed yet and
      * retrieves either true or false respectively.
      *
-     * @param token: {@link String} that identifies the current session of the driver calling
+     * @param userId: {@link String} that identifies the driver calling
      *               this method.
      *
      * @return False if no rewards where earned or True otherwise.
      */
-    Observable<Boolean> hasRewards(String token);
+    Observable<Boolean> hasRewards(String userId);
 
     /**
      * Retrieves all the new rewards not showed yet by the server as a list of RewardInfo
-     * objects identified by token.
+     * objects identified by userId.
      *
-     * @param token: {@link String} that identifies the current session of the driver calling
+     * @param userId: {@link String} that identifies the driver calling
      *               this method.
      *
      * @return a list of RewardInfo objects.
      */
-    Observable<List<RewardInfo>> getNewRewards(String token);
+    Observable<List<RewardInfo>> getNewRewards(String userId);
 
     /**
      * Sets a reward as showed.
      *
-     * @param token:    {@link String} that contains the token id of the actor which state
+     * @param userId:   {@link String} that contains the id of the actor which state
      *                  is going to be set as showed.
      * @param rewardId: {@link String} that contains the id of the reward to set as showed.
      */
-    Observable<Void> setRewardShowed(String token, String rewardId);
+    Observable<Void> setRewardShowed(String userId, String rewardId);
 
     /**
-     * Retrieves the referral info of the driver identified by token.
+     * Retrieves the referral info of the driver identified by userId.
      *
-     * @param token: {@link String} that identifies the current session of the driver calling
+     * @param userId: {@link String} that identifies the driver calling
      *               this method.
      *
-     * @return the referral code info of the driver identified by token.
+     * @return the referral code info of the driver identified by userId.
      */
-    Observable<ReferralCodeInfo> getReferralCodeInfo(String token);
+    Observable<ReferralCodeInfo> getReferralCodeInfo(String userId);
 
     /**
      * Retrieves all the rewards registered by the server as a list of RewardInfo objects.
      *
-     * @param token: {@link String} that identifies the current session of the passenger calling
+     * @param userId: {@link String} that identifies the passenger calling
      *               this method.
      *
      * @return a list of RewardInfo objects.
      */
-    Observable<List<RewardInfo>> getAllRewards(String token);
+    Observable<List<RewardInfo>> getAllRewards(String userId);
 
     /**
      * Validates whether a code is valid or not. Invalid codes can be presented for: registering
@@ -75,9 +75,9 @@ public interface RewardsBI {
     /**
      * Redeems a code to link the sender and receiver actors in the Trusted Network feature.
      * 
-     * @param token: {@link String} that contains the sender actor's token to get his the sender
-     *               actor id and update his trusted requests.
+     * @param userId: {@link String} that contains the sender actor's id to
+     *               update his trusted requests.
      * @param code:  {@link String} to check if is valid.
      */
-    Observable<RewardInfo> redeemCode(String token, String code, Geolocation location);
+    Observable<RewardInfo> redeemCode(String userId, String code, Geolocation location);
 }
