@@ -14,12 +14,12 @@ public interface AchievementsBI {
      * Retrieves all the new achievements never showed to the driver by the server as a list of
      * AchievementInfo objects.
      *
-     * @param token: {@link String} that identifies the current session of the driver calling this
+     * @param userId: {@link String} that identifies the driver calling this
      *           method.
      *
      * @return a list containing AchievementInfo objects.
      */
-    Observable<List<AchievementInfo>> getNewAchievements(String token);
+    Observable<List<AchievementInfo>> getNewAchievements(String userId);
 
     /**
      * Retrieves a full list of all the driver's achievements registered by the server as a list
@@ -27,13 +27,13 @@ public interface AchievementsBI {
      *
      * @return a list containing AchievementInfo objects.
      */
-    Observable<List<AchievementInfo>> getAllAchievements(String token);
+    Observable<List<AchievementInfo>> getAllAchievements(String userId);
 
     /**
      * Sets an achievement as showed.
      *
-     * @param token:   current session of the driver calling this method.
+     * @param userId:  id of the driver calling this method.
      * @param achievementId id of the achievement to set as showed.
      */
-    Observable<Void> setAchievementShowed(String token, String achievementId);
+    Observable<Void> setAchievementShowed(String userId, String achievementId);
 }
