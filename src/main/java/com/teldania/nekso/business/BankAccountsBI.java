@@ -24,23 +24,23 @@ public interface BankAccountsBI {
     Observable<List<BankInfo>> getBanks(CountryInfo country);
 
     /**
-     * Retrieves the bank account info of the driver identified by token.
+     * Retrieves the bank account info of the driver identified by userId.
      *
-     * @param token: {@link String} that must contain the driver's token id to modify the bank
+     * @param userId: {@link String} that must contain the driver's id to modify the bank
      *           account.
      *
-     * @return the bank account info of the driver identified by token.
+     * @return the bank account info of the driver identified by userId.
      */
-    Observable<BankAccountInfo> getBankAccountInfo(String token);
+    Observable<BankAccountInfo> getBankAccountInfo(String userId);
 
     /**
-     * Sets the bank account info of the driver identified by token.
+     * Sets the bank account info of the driver identified by userId.
      *
-     * @param token:         {@link String} that must contain the driver's token id to modify the
+     * @param userId:        {@link String} that must contain the driver's id to modify the
      *                       bank account.
      * @param bankAccountInfo: bank account info to set in the driver's profile.
      */
-    Observable<Void> setBankAccountInfo(String token, BankAccountInfo bankAccountInfo);
+    Observable<Void> setBankAccountInfo(String userId, BankAccountInfo bankAccountInfo);
 
     /**
      * Retrieves the list of available bank accounts types for the country passed by parameter.
