@@ -14,29 +14,29 @@ public interface PaymentezBI {
     /**
      * Retrieves an array with all the registered credit cards of an actor from the server.
      *
-     * @param token: {@link String} that identifies the actor session/JWT owner of the cards.
-     * @param controllerLocation a {@link Geolocation}..
+     * @param userId: {@link String} that identifies the actor owner of the cards.
+     * @param geo a {@link Geolocation}..
      *
      * @return a list containing all the credit cards of an actor from the server.
      */
-    Observable<List<Card>> getCards(String token, Geolocation controllerLocation);
+    Observable<List<Card>> getCards(String userId, Geolocation geo);
 
     /**
      * Deletes from the server an actor's registered card provided.
      *
-     * @param token: {@link String} that identifies the actor session/JWT owner of the card .
+     * @param userId: {@link String} that identifies the actor owner of the card .
      * @param card:  a {@link Card} to delete.
-     * @param controllerLocation a {@link Geolocation}.
+     * @param geo a {@link Geolocation}.
      */
-    Observable<Void> deleteCard(String token, Card card, Geolocation controllerLocation);
+    Observable<Void> deleteCard(String userId, Card card, Geolocation geo);
 
     /**
      * Retrieves the web url where a new payment method can be registered.
      *
-     * @param token: {@link String} that identifies the actor session/JWT owner of the card.
-     * @param controllerLocation a {@link Geolocation}..
+     * @param userId: {@link String} that identifies the actor owner of the card.
+     * @param geo a {@link Geolocation}..
      *
      * @return the url where the card can be added.
      */
-    Observable<String> addCard(String token, Geolocation controllerLocation);
+    Observable<String> addCard(String userId, Geolocation geo);
 }
