@@ -14,55 +14,55 @@ import rx.Observable;
 
 /**
  * Payment methods, wallet and ride payment. getPaymentMethods is overloaded: the
- * token-and-location form lists the actor's registered methods, while the RideInfo form takes no
- * token and lists the methods active in the driver's country.
+ * userId-and-location form lists the actor's registered methods, while the RideInfo form takes no
+ * user id and lists the methods active in the driver's country.
  */
 public interface PaymentsBI {
     /**
      * Retrieves all the registered payment methods of an actor from the server.
      *
-     * @param token    {@link String} that identifies the actor session/JWT of the actor calling this
+     * @param userId   {@link String} that identifies the actor calling this
      *                 method.
      * @param location a {@link Geolocation}
      *
      * @return a list containing all the payment methods of an actor from the server.
      */
-    Observable<List<PaymentMethod>> getPaymentMethods(String token, Geolocation location);
+    Observable<List<PaymentMethod>> getPaymentMethods(String userId, Geolocation location);
 
     /**
-     * Retrieves the wallet info of an actor identified by a session.
+     * Retrieves the wallet info of an actor identified by userId.
      *
-     * @param token    {@link String} that identifies the actor session/JWT owner of the wallet info.
+     * @param userId   {@link String} that identifies the actor owner of the wallet info.
      * @param location a {@link Geolocation}
      *
      * @return a {@link Wallet} instance with the wallet of the actor.
      */
-    Observable<Wallet> getWallet(String token, Geolocation location);
+    Observable<Wallet> getWallet(String userId, Geolocation location);
 
     /**
      * Emits a WalletTransaction rather than completion only; getWalletTransaction later reads that
      * transaction's updated values by txId.
      */
-    Observable<WalletTransaction> topUpWallet(String token, WalletTransaction walletTransaction,
+    Observable<WalletTransaction> topUpWallet(String userId, WalletTransaction walletTransaction,
                                               Geolocation location);
 
     /**
-     * Retrieves wallet transaction info for the actor identified by a session.
+     * Retrieves wallet transaction info for the actor identified by userId.
      *
-     * @param token    {@link String} that identifies the actor session/JWT owner of the wallet info.
+     * @param userId   {@link String} that identifies the actor owner of the wallet info.
      * @param txId     the transaction id to be retrieved.
      * @param location a {@link Geolocation}
      *
      * @return the updated values of the wallet transaction.
      */
-    Observable<WalletTransaction> getWalletTransaction(String token, String txId,
+    Observable<WalletTransaction> getWalletTransaction(String userId, String txId,
                                                        Geolocation location);
 
     /**
      * Emits CardPaymentMethod items, and a List<CardPaymentMethod> is never assignable to
      * List<PaymentMethod>, even when the types are related.
      */
-    Observable<List<CardPaymentMethod>> getWalletPaymentMethods(String token, Geolocation location);
+    Observable<List<CardPaymentMethod>> getWalletPaymentMethods(String userId, Geolocation location);
 
     /**
      * Retrieves the active payment methods the driver can select to be set as the default
@@ -77,9 +77,8 @@ public interface PaymentsBI {
      * the corresponding passenger's, driver's and nekso's amounts of money owed and «charge» them to
      * the passenger's pending payments and the driver's balance.
      *
-     * @param token: {@link String} that identifies the current session of the actor calling this
-     *               method.
+     * @param rideId: {@link String} that identifies the ride to be paid.
      * @param paymentInfo: {@link PaymentInfo} of the ride to be paid.
      */
-    Observable<Void> payRide(String token, PaymentInfo paymentInfo);
+    Observable<Void> payRide(String rideId, PaymentInfo paymentInfo);
 }
