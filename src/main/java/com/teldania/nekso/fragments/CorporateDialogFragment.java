@@ -41,9 +41,9 @@ public final class CorporateDialogFragment extends BottomChooseDialogFragment {
    * by the framework has both null.
    */
   public static CorporateDialogFragment newInstance(IChooseCorporate iChooseCorporate,
-                                                    List<CorporateInfo> corporatEList) {
+                                                    List<CorporateInfo> corporateList) {
     CorporateDialogFragment instance = new CorporateDialogFragment();
-    instance.mCorporateList = corporatEList;
+    instance.mCorporateList = corporateList;
     instance.mIChooseCorporate = iChooseCorporate;
     return instance;
   }
