@@ -215,7 +215,7 @@ public final class TrustedNetworkFragment extends DefaultFragment implements ITr
                         return empty().doOnCompleted(() -> mTrustedUsersAdapter.notifyDataSetChanged());
 
                     }).observeOn(mainThread())
-                            .subscribe(trusterUsers -> {
+                            .subscribe(trustedUsers -> {
                                 // This runs only after a confirmed delete. It removes the row at
                                 // the holder's current position.
                                 mTrustedUsersAdapter.getTrustedUsers().remove(viewHolder.getAdapterPosition());
