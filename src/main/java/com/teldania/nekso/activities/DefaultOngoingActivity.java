@@ -369,7 +369,7 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
                     // there are no discounts. The driver flavor always gets the detailed view.
                     if (!mRideInfo.getPriceInfo().hasDiscounts() && !Functions.isDriverFlavor())
                     {
-                        showPrinceInfo();
+                        showPriceInfo();
                     }
                     else
                     {
@@ -656,7 +656,7 @@ public abstract class DefaultOngoingActivity extends DefaultActivity implements 
                 .subscribe(RxHelper.onFailEmpty(this));
     }
 
-    protected void showPrinceInfo()
+    protected void showPriceInfo()
     {
         // No parent is passed, so the dialog owns the layout parameters of the view.
         final View priceDetailsView = LayoutInflater.from(this).inflate(R.layout.dialog_price_info_details, null);
