@@ -128,13 +128,12 @@ public interface RidesBI {
      *                      html request, such as the passenger's localization, the payment method
      *                      data and the driver type.
      * @param driverInfo:   {@link DriverInfo} with the current driver allocated to the passenger.
-     * @param geolocations: {@link Geolocation} the origin and destination info to determine the
-     *                      price cap.
+     * @param driverLocation: {@link Geolocation} the allocated driver's position.
      *
      * @return the ride request data sent.
      */
     Observable<RideRequest> create(RideRequest rideRequest, DriverInfo driverInfo,
-                                   Geolocation geolocations);
+                                   Geolocation driverLocation);
 
     /**
      * Retrieves all the drivers' filters to be used to retrieve the subscriptions for the actor
@@ -179,13 +178,13 @@ public interface RidesBI {
      *
      * @param userId:   {@link String} containing an actor's id.
      * @param filter:   {@link Filter} applied to the history.
-     * @param page:     the page number to be retrieved.
+     * @param start:    the number of rides to skip before the page.
      * @param pageSize: the page size to be retrieved.
      *
      * @return a {@link Page} of {@link RideInfo}.
      */
     public Observable<Page<RideInfo>> getHistory(String userId,
-                                                 Filter filter, int page,
+                                                 Filter filter, int start,
                                                  int pageSize);
 
     /**

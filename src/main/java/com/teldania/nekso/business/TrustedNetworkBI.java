@@ -84,7 +84,7 @@ public interface TrustedNetworkBI {
      * @param userId: {@link String} that contains the sender actor's id.
      * @param status: {@link TrustedUser.Status} of the actors to be retrieved
      *                from the trusted networks.
-     * @param page:   the page to be retrieved.
+     * @param start:  the number of users to skip before the page.
      * @param size:   the page size.
      *
      * @return a {@link Page} of {@link TrustedUser} in the trusted network whose status
@@ -92,7 +92,7 @@ public interface TrustedNetworkBI {
      */
     <T extends ActorInfo> Observable<Page<TrustedUser<T>>> getTrustedUsers(String userId,
                                                                             TrustedUser.Status status,
-                                                                            int page, int size);
+                                                                            int start, int size);
 
     /**
      * Retrieves each actor id trusted info matching the conditions given.
