@@ -49,14 +49,6 @@ public final class PushNotificationActivity extends DefaultActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // The screen closes as soon as it reaches the foreground. The list and share text are
-        // built earlier, in setupReferences.
-        finish();
-    }
-
-    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_push_notification, menu);
         return true;

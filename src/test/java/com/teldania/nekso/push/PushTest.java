@@ -4,14 +4,18 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.android.gms.gcm.GcmListenerService;
 import com.teldania.nekso.AppTest;
 import com.teldania.nekso.R;
 import com.teldania.nekso.activities.BugReportActivity;
 import com.teldania.nekso.activities.LauncherActivity;
+import com.teldania.nekso.activities.PushNotificationActivity;
 import com.teldania.nekso.managers.SessionManager;
 import com.teldania.nekso.models.Advertisement;
+import com.teldania.nekso.notifications.PushNotification;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -121,5 +125,20 @@ public class PushTest extends AppTest {
         click(report.findViewById(R.id.btnLaunchApp));
         assertEquals(LauncherActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void aDebugPushOpensAScreenThatListsAndSharesItsExtras() {
+        Bundle extras = new Bundle();
+        extras.putString("category", "PROMOTION");
+        PushNotification.notifyDebug(app, "Weekend offer", extras);
+        Notification debug = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent[] tapped = shadowOf(debug.contentIntent).getSavedIntents();
+        PushNotificationActivity screen = Robolectric.buildActivity(PushNotificationActivity.class, tapped[tapped.length - 1]).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rvExtras)).getAdapter().getItemCount());
+        shadowOf(screen).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("category: PROMOTION"));
     }
 }
