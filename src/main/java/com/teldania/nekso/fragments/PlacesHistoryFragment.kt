@@ -67,9 +67,7 @@ class PlacesHistoryFragment : DefaultFragment(), IPlaceSelection {
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     val adapter: PlaceAddressAdapter? = mAdapter
                     if (adapter != null) {
-                        // Removal shares mSubscription with the history load, so a swipe cancels a
-                        // load still in progress.
-                        RxHelper.unsubscribeIfNotNull(mSubscription)
+                        // An earlier removal still in progress is left to finish, so its row goes too.
                         mSubscription = PlaceHistoryManager.remove(mActivity,  adapter.getPlaces()[viewHolder.adapterPosition] as PlaceAddress)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({

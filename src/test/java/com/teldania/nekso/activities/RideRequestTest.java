@@ -269,6 +269,29 @@ public class RideRequestTest extends AppTest {
     }
 
     @Test
+    public void twoPlacesSwipedOutOfTheHistoryOneAfterTheOtherAreBothGone() {
+        aPlaceFoundByTextBecomesThePickup();
+        click(map.findViewById(R.id.btnSearchPickup));
+        SearchPlaceActivity search = next(SearchPlaceActivity.class);
+        TextView text = search.findViewById(R.id.txtSearchPlace);
+        text.setText("Parque del Este");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(firstRow(search.findViewById(R.id.rvPlaces), R.id.viewItem));
+        assertPickup(search, "Parque del Este");
+        click(map.findViewById(R.id.btnSearchPickup));
+        SearchPlaceActivity history = next(SearchPlaceActivity.class);
+        ((TabLayout) history.findViewById(R.id.tabsPlaces)).getTabAt(1).select();
+        RecyclerView list = history.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlacesHistoryFragment).findFirst().get().getView().findViewById(R.id.rvPlaces);
+        waitFor("both places", () -> list.getAdapter().getItemCount() == 2);
+        // The second row goes before the first row's removal has answered.
+        swipe(list, 0);
+        swipe(list, 1);
+        PlaceHistorySQL places = NeksoDB.getSQLOperator(history, PlaceHistorySQL.class);
+        waitFor("both places gone", () -> list.getAdapter().getItemCount() == 0 && places.isEmpty().toBlocking().first());
+    }
+
+    @Test
     public void aPlaceCompletedAsTypedBecomesThePickup() {
         SearchPlaceActivity search = searchPickup();
         AutoCompleteTextView text = search.findViewById(R.id.txtSearchPlace);

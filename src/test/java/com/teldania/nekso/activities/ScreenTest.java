@@ -3,8 +3,6 @@ package com.teldania.nekso.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +12,6 @@ import com.teldania.nekso.managers.SessionManager;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,24 +72,6 @@ abstract class ScreenTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(button).performClick();
         waitFor("dialog closed", () -> !dialog.isShowing());
-    }
-
-    /** A user's swipe on a row, as the list's ItemTouchHelper receives it. */
-    protected void swipe(RecyclerView list, int position) {
-        try {
-            ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
-            Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-            callback.setAccessible(true);
-            ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(row(list, position), ItemTouchHelper.LEFT);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    protected static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 
     protected static String text(View view, int id) {
