@@ -199,6 +199,10 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
         RxHelper.unsubscribeIfNotNull(mDefaultSubscription);
         RxHelper.unsubscribeIfNotNull(mConnectionSubscription);
         RxHelper.unsubscribeIfNotNull(mLocationSubscription);
+        if (mCurrentAnimator != null) {
+            mCurrentAnimator.removeAllListeners();
+            mCurrentAnimator.cancel();
+        }
 
         super.onDestroy();
     }
@@ -935,6 +939,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
 
     private AnimationDirection mDirection = AnimationDirection.RIGHT_TO_LEFT;
     private RectF mDisplayRect = new RectF();
+    private ValueAnimator mCurrentAnimator;
 
     /**
      * Maps the intrinsic bounds through the current matrix to get the displayed rectangle. An
@@ -953,7 +958,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
     }
 
     private void animate(float from, float to, final ImageView mImageView) {
-        ValueAnimator mCurrentAnimator = ValueAnimator.ofFloat(from, to);
+        mCurrentAnimator = ValueAnimator.ofFloat(from, to);
         mCurrentAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -966,7 +971,7 @@ public abstract class DefaultActivity extends AppCompatActivity implements OnObs
             }
         });
         // Each leg lasts 50 seconds. The end listener flips direction and starts the next leg, so
-        // the loop never stops by itself.
+        // the loop never stops by itself; onDestroy stops it.
         mCurrentAnimator.setDuration(50000);
         mCurrentAnimator.addListener(new AnimatorListenerAdapter() {
             @Override

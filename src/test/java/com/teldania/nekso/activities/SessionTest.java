@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
@@ -34,6 +36,7 @@ import com.teldania.nekso.utils.SharedPreferencesHelper;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -393,6 +396,21 @@ public class SessionTest extends AppTest {
         String account = "ana" + System.nanoTime() + "@example.com";
         user = server.createAccount("Ana", "Pérez", account, password, "58414" + (1000000 + (System.nanoTime() & 0xfffff)));
         return account;
+    }
+
+    @Test
+    public void theLogInScreensMovingBackgroundStopsWhenTheScreenIsLeft() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        click(header(next(MainMapActivity.class)).findViewById(R.id.lblLogin));
+        ActivityController<NeedLoginActivity> needLogin = nextController(NeedLoginActivity.class);
+        ImageView background = needLogin.get().findViewById(R.id.imageBackground);
+        Matrix first = new Matrix(background.getImageMatrix());
+        waitFor("the background moving", () -> !first.equals(background.getImageMatrix()));
+        needLogin.get().onBackPressed();
+        needLogin.pause().stop().destroy();
+        Matrix left = new Matrix(background.getImageMatrix());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(left, background.getImageMatrix());
     }
 
     /** A new user's way to the login form: side menu "Log in", then "Log in" on NeedLoginActivity. */
