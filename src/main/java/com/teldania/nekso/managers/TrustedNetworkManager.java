@@ -48,7 +48,7 @@ public final class TrustedNetworkManager {
                 .onErrorReturn(new Func1<Throwable, Set<String>>() {
                     @Override
                     public Set<String> call(Throwable throwable) {
-                        return SessionManager.getTrustedUsers(context);
+                        return SessionManager.getTrustedUsersPending(context);
                     }
                 });
     }
