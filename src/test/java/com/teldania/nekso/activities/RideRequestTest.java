@@ -242,29 +242,20 @@ public class RideRequestTest extends AppTest {
 
     @Test
     public void aPlaceFoundByTextBecomesThePickup() {
-        SearchPlaceActivity search = searchPickup();
-        TextView text = search.findViewById(R.id.txtSearchPlace);
-        text.setText("Sambil");
-        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        click(firstRow(search.findViewById(R.id.rvPlaces), R.id.viewItem));
-        assertPickup(search, "Centro Comercial Sambil");
+        pickFound(searchPickup().get(), "Sambil", "Centro Comercial Sambil");
     }
 
     @Test
     public void aPlaceSwipedOutOfTheHistoryIsGone() {
         aPlaceFoundByTextBecomesThePickup();
-        click(map.findViewById(R.id.btnSearchPickup));
-        SearchPlaceActivity search = next(SearchPlaceActivity.class);
-        ((TabLayout) search.findViewById(R.id.tabsPlaces)).getTabAt(1).select();
-        RecyclerView list = search.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PlacesHistoryFragment).findFirst().get().getView().findViewById(R.id.rvPlaces);
+        RecyclerView list = historyList();
         View place = firstRow(list, R.id.viewItem);
         // A finger drags the row to the right, past half the list's width.
         long down = SystemClock.uptimeMillis();
         int y = place.getTop() + place.getHeight() / 2;
         for (int i = 0; i <= 5; i++)
             list.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100 + 200 * i, y, 0));
-        PlaceHistorySQL history = NeksoDB.getSQLOperator(search, PlaceHistorySQL.class);
+        PlaceHistorySQL history = NeksoDB.getSQLOperator(app, PlaceHistorySQL.class);
         waitFor("the place gone", () -> list.getAdapter().getItemCount() == 0 && history.isEmpty().toBlocking().first());
     }
 
@@ -272,28 +263,19 @@ public class RideRequestTest extends AppTest {
     public void twoPlacesSwipedOutOfTheHistoryOneAfterTheOtherAreBothGone() {
         aPlaceFoundByTextBecomesThePickup();
         click(map.findViewById(R.id.btnSearchPickup));
-        SearchPlaceActivity search = next(SearchPlaceActivity.class);
-        TextView text = search.findViewById(R.id.txtSearchPlace);
-        text.setText("Parque del Este");
-        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        click(firstRow(search.findViewById(R.id.rvPlaces), R.id.viewItem));
-        assertPickup(search, "Parque del Este");
-        click(map.findViewById(R.id.btnSearchPickup));
-        SearchPlaceActivity history = next(SearchPlaceActivity.class);
-        ((TabLayout) history.findViewById(R.id.tabsPlaces)).getTabAt(1).select();
-        RecyclerView list = history.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PlacesHistoryFragment).findFirst().get().getView().findViewById(R.id.rvPlaces);
+        pickFound(next(SearchPlaceActivity.class), "Parque del Este", "Parque del Este");
+        RecyclerView list = historyList();
         waitFor("both places", () -> list.getAdapter().getItemCount() == 2);
         // The second row goes before the first row's removal has answered.
         swipe(list, 0);
         swipe(list, 1);
-        PlaceHistorySQL places = NeksoDB.getSQLOperator(history, PlaceHistorySQL.class);
+        PlaceHistorySQL places = NeksoDB.getSQLOperator(app, PlaceHistorySQL.class);
         waitFor("both places gone", () -> list.getAdapter().getItemCount() == 0 && places.isEmpty().toBlocking().first());
     }
 
     @Test
     public void aPlaceCompletedAsTypedBecomesThePickup() {
-        SearchPlaceActivity search = searchPickup();
+        SearchPlaceActivity search = searchPickup().get();
         AutoCompleteTextView text = search.findViewById(R.id.txtSearchPlace);
         text.setText("Sambil");
         waitFor("the completions", () -> text.getAdapter().getCount() > 0);
@@ -304,12 +286,7 @@ public class RideRequestTest extends AppTest {
 
     @Test
     public void leavingTheSearchBeforeItsResultsClosesIt() {
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        map = next(MainMapActivity.class);
-        TextView pickup = map.findViewById(R.id.txtPickupAddress);
-        waitFor("the pickup address", () -> pickup.getText().toString().contains("Avenida Universidad"));
-        click(map.findViewById(R.id.btnSearchPickup));
-        ActivityController<SearchPlaceActivity> search = nextController(SearchPlaceActivity.class);
+        ActivityController<SearchPlaceActivity> search = searchPickup();
         TextView text = search.get().findViewById(R.id.txtSearchPlace);
         text.setText("Sambil");
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -358,13 +335,31 @@ public class RideRequestTest extends AppTest {
     }
 
     /** The search screen, opened from the pickup row of the map. */
-    private SearchPlaceActivity searchPickup() {
+    private ActivityController<SearchPlaceActivity> searchPickup() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         map = next(MainMapActivity.class);
         TextView pickup = map.findViewById(R.id.txtPickupAddress);
         waitFor("the pickup address", () -> pickup.getText().toString().contains("Avenida Universidad"));
         click(map.findViewById(R.id.btnSearchPickup));
-        return next(SearchPlaceActivity.class);
+        return nextController(SearchPlaceActivity.class);
+    }
+
+    /** On the search screen, the user searches the text and picks the first place found. */
+    private void pickFound(SearchPlaceActivity search, String text, String place) {
+        TextView field = search.findViewById(R.id.txtSearchPlace);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        click(firstRow(search.findViewById(R.id.rvPlaces), R.id.viewItem));
+        assertPickup(search, place);
+    }
+
+    /** The places history tab of the search screen, opened again from the map's pickup row. */
+    private RecyclerView historyList() {
+        click(map.findViewById(R.id.btnSearchPickup));
+        SearchPlaceActivity search = next(SearchPlaceActivity.class);
+        ((TabLayout) search.findViewById(R.id.tabsPlaces)).getTabAt(1).select();
+        return search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlacesHistoryFragment).findFirst().get().getView().findViewById(R.id.rvPlaces);
     }
 
     /** The search screen closes with the place, and the map shows it as the pickup. */
